@@ -1,0 +1,4 @@
+package com.jalleto.carcare.tools;
+
+public class AccessTokenKeeper {
+}

@@ -1,0 +1,21 @@
+package com.jalleto.carcare.ui.activitys;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that only dismisses the dialog and leaves the screen as it is.
+ */
+class AddGeoFDismissListener implements DialogInterface.OnClickListener
+{
+  final AddGeoFActivity activity;
+
+  AddGeoFDismissListener(AddGeoFActivity paramAddGeoFActivity)
+  {
+    this.activity = paramAddGeoFActivity;
+  }
+
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    paramDialogInterface.dismiss();
+  }
+}

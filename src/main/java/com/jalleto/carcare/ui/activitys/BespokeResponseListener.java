@@ -1,0 +1,43 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.jalleto.carcare.constants.AppConstants;
+import com.jalleto.carcare.entity.bopaiyytime.MaintainBespoke;
+import com.jalleto.carcare.tools.DebugLog;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Handles the bespoke-time response. content is forwarded to the time dialog along with the
+ * activity's cityId and serviceId.
+ */
+class BespokeResponseListener implements Response.Listener<String> {
+    final OrderConfirmActivity2 activity;
+    final String content;
+
+    BespokeResponseListener(OrderConfirmActivity2 activity, String str) {
+        this.activity = activity;
+        this.content = str;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        parseBespoke(response);
+    }
+
+    public void parseBespoke(String request) {
+        MaintainBespoke rev = JSON.parseObject(request, MaintainBespoke.class);
+        DebugLog.i("OrderConfirmActivity----" + request);
+        if (rev != null) {
+            if (rev.getCode() == AppConstants.flagOff) {
+                // Progress is hidden on both code branches, but a null parse leaves it showing.
+                this.activity.hideProgress();
+                this.activity.showTimeDialogFor(rev.getInfo(), this.content, this.activity.cityId, this.activity.serviceId);
+                return;
+            }
+            this.activity.hideProgress();
+            // The server message gets a suffix asking the user to choose the address again.
+            ToastUtil.showShort(this.activity.context, rev.getMessage() + "请重新选择地址");
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.jalleto.carcare.constants.AppConstants;
+import com.jalleto.carcare.entity.bopaicity.MaintainCarBrand;
+
+class CarBrandResponseListener2 implements Response.Listener<String> {
+    final MiantainGetCarBrandActivity activity;
+
+    CarBrandResponseListener2(MiantainGetCarBrandActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(String response) {
+        
+        // The dialog is dismissed before parsing, so it closes even when the code is not flagOff.
+        // In that case nothing is shown.
+        activity.dismissProgressDialog();
+        
+        MaintainCarBrand carBrand = JSON.parseObject(response,
+                MaintainCarBrand.class);
+
+        if (carBrand.getCode() == AppConstants.flagOff) {
+            activity.showCarBrands(carBrand);
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.jalleto.carcare.constants.AppConstants;
+import com.jalleto.carcare.entity.PushDataEntity;
+import com.jalleto.carcare.session.UserSession;
+import com.jalleto.carcare.tools.DebugLog;
+import com.jalleto.carcare.tools.ToastUtil;
+
+class CarNumEditResponseListener implements Response.Listener<PushDataEntity>{
+    final CarNumEditActivity activity;
+    CarNumEditResponseListener(CarNumEditActivity activity){
+        this.activity = activity;
+    }
+    public void handleSaveResponse(PushDataEntity pushDataEntity) {
+        DebugLog.i("CarNum pushDataEntity:" + pushDataEntity);
+        int errFlag = pushDataEntity.getErrFlag();
+        String errMsg = pushDataEntity.getErrMsg();
+        if (AppConstants.successCode == errFlag) {
+            activity.dismissProgressDialog();
+            UserSession.getInstance().getUser().setCARNO(activity.carNumPrefixText.getText().toString()
+                    + activity.carNumEdit.getText().toString());
+            ToastUtil.showShort(activity, "保存成功");
+            activity.finish();
+        } else {
+            activity.dismissProgressDialog();
+            ToastUtil.showShort(activity, errMsg);
+        }
+    }
+
+    @Override
+    public void onResponse(PushDataEntity response) {
+        handleSaveResponse(response);
+    }
+}

@@ -1,0 +1,265 @@
+package com.jalleto.carcare.ui.activitys;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.jalleto.carcare.R;
+import com.jalleto.carcare.entity.BrandEntity;
+import com.jalleto.carcare.entity.ModelEntity;
+import com.jalleto.carcare.entity.PushDataEntity;
+import com.jalleto.carcare.entity.StyleEntity;
+import com.jalleto.carcare.entity.UserEntity;
+import com.jalleto.carcare.entity.UserInfoEntity;
+import com.jalleto.carcare.network.RequestManager;
+import com.jalleto.carcare.session.ActivityManager;
+import com.jalleto.carcare.session.UserSession;
+import com.jalleto.carcare.tools.DebugLog;
+import com.jalleto.carcare.tools.StringUtil;
+import com.jalleto.carcare.tools.ToastUtil;
+import com.jalleto.carcare.ui.base.BaseActivity;
+import com.jalleto.carcare.ui.widgets.TitleBarView;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.Map;
+
+/**
+ * 选择型号
+ * 
+ */
+public class ChangeCarInfoActivity extends BaseActivity implements
+		OnClickListener {
+
+	/** TitleBarView */
+	private TitleBarView titleBar;
+	/** 品牌文本框 */
+	private TextView brandNameText;
+	/** 车系文本框 */
+	private TextView modelNameText;
+	/** 车型文本框 */
+	private TextView styleNameText;
+	/** 下一步按钮 */
+	private Button nextButton;
+
+	Context context = this;
+
+	private BrandEntity selectedBrand = null;
+	private StyleEntity selectedStyle = null;
+	private ModelEntity selectedModel = null;
+	UserEntity user;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		this.setContentView(R.layout.activity_car_style_root);
+
+		ActivityManager.getInstance().register("ChangeCarInfoActivity", this);
+		initViews();
+		restoreState(savedInstanceState);
+	}
+
+	private void initViews() {
+		user = UserSession.getInstance().getUser();
+		titleBar = (TitleBarView) findViewById(R.id.car_style_root_title_bar);
+		titleBar.setCommonTitle(View.VISIBLE, View.VISIBLE, View.GONE);
+		titleBar.setBtnLeftOnclickListener(this);
+		titleBar.setTitleText(R.string.select_style);
+		titleBar.setBtnLeftWithSrc(R.drawable.title_back_img_bg);
+		titleBar.setBtnLeftOnclickListener(this);
+
+		brandNameText = (TextView) findViewById(R.id.car_brand_name);
+		modelNameText = (TextView) findViewById(R.id.car_model_name);
+		styleNameText = (TextView) findViewById(R.id.car_style_name);
+
+		nextButton = (Button) findViewById(R.id.btn_next_step);
+		nextButton.setOnClickListener(this);
+		nextButton.setText("确定");
+
+		if (user != null) {
+			brandNameText.setText(user.getBRANDNAME());
+			modelNameText.setText(user.getMODELNAME());
+			styleNameText.setText(user.getSTYLENAME());
+		}
+	}
+
+	private void restoreState(Bundle savedInstanceState) {
+		if (savedInstanceState != null) {
+			if (savedInstanceState.containsKey("brand_key")) {
+				String brand = savedInstanceState
+						.getString("brand_key");
+				brandNameText.setText(brand);
+			}
+			if (savedInstanceState.containsKey("model_key")) {
+				String model = savedInstanceState
+						.getString("model_key");
+				modelNameText.setText(model);
+			}
+			if (savedInstanceState.containsKey("style_key")) {
+				String style = savedInstanceState
+						.getString("style_key");
+				styleNameText.setText(style);
+			}
+		}
+	}
+
+	private void submitStyle(String imei, String vehicleId, String styleId) {
+		Map<String, String> params = UserSession.getInstance()
+				.getSessionParams();
+		params.put("imei", imei);
+		params.put("vehicleId", vehicleId);
+		params.put("styleId", styleId);
+		String url = "http://app1.service.example/CarcareService/autoType/setAutoStyle";
+		RequestManager
+				.getInstance()
+				.newGsonRequest(1, url, PushDataEntity.class,
+						new PushDataListener(this),
+						new ChangeCarInfoErrorListener(this), params);
+	}
+
+	final void loadUserInfo() {
+		Map<String, String> params = UserSession.getInstance()
+				.getSessionParams();
+		String url = "http://app1.service.example/CarcareService/information/getuserinfo";
+		RequestManager
+				.getInstance()
+				.newGsonRequest(1, url, UserInfoEntity.class,
+						new SaveUserInfoListener(this),
+						new SaveUserErrorListener(this), params);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		switch (resultCode) {
+		case 1:
+			selectedBrand = (BrandEntity) data
+					.getSerializableExtra("brand_key");
+			String brandName = selectedBrand.getBrandName();
+			brandNameText.setText(brandName);
+			modelNameText.setText("未选择");
+			styleNameText.setText("未选择");
+			break;
+		case 2:
+			selectedModel = (ModelEntity) data
+					.getSerializableExtra("model_key");
+			modelNameText.setText(selectedModel.getModelName());
+			break;
+		case 3:
+			selectedStyle = (StyleEntity) data
+					.getSerializableExtra("style_key");
+			styleNameText.setText(selectedStyle.getStyleName());
+			break;
+		}
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.btn_next_step:
+			String brand = brandNameText.getText().toString();
+			String model = modelNameText.getText().toString();
+			String style = styleNameText.getText().toString();
+			if ("未选择".equals(brand)) {
+				ToastUtil.showLong(context, "请重新选择品牌");
+			} else if ("未选择".equals(model)) {
+				ToastUtil.showLong(context, "请重新选择车系");
+			} else if ("未选择".equals(style)) {
+				ToastUtil.showShort(context, "请重新选择车型！");
+			} else {
+				if (selectedStyle != null) {
+					String imei = user.getVEHICLE_DATA();
+					String vehicleId = user.getVEHICLEID();
+					if (!StringUtil.isNullOrEmpty(imei)
+							&& !StringUtil.isNullOrEmpty(vehicleId)) {
+						String styleIdLocal = String.valueOf(user.getSTYLEID());
+						String styleId = String
+								.valueOf(selectedStyle.getStyleId());
+						DebugLog.i("styleId:" + styleId + ", styleInUserInfo:"
+								+ styleIdLocal);
+						if (styleId.equals(styleIdLocal)) {
+							ToastUtil.showShort(context, "提交车型与现有车型相同，无需提交！");
+						} else {
+							showProgressDialog("正在处理...");
+							submitStyle(imei, vehicleId, styleId);
+						}
+					}
+				}
+			}
+			break;
+		case R.id.title_btn_left:
+			finish();
+			break;
+		}
+	}
+
+	public void toSelectBrand(View v) {
+		Intent intent = new Intent(this, CarBrandActivity.class);
+		startActivityForResult(intent, 1);
+	}
+
+	public void toSelectModel(View v) {
+		Intent intent = new Intent(context, CarModelActivity.class);
+		DebugLog.i("---->toSelectModel");
+		if (user != null) {
+			intent.putExtra("brand_key", user.getBRANDID());
+			DebugLog.i("---->BRAND_KEY");
+			if (selectedBrand != null) {
+				intent.putExtra("brand_key",
+						String.valueOf(selectedBrand.getBrandId()));
+				startActivityForResult(intent, 2);
+			} else {
+				ToastUtil.showLong(context, "请重新选择品牌");
+			}
+		}
+	}
+
+	public void toSelectStyle(View v) {
+		DebugLog.i("---->toSelectStyle");
+		Intent intent = new Intent(context, CarStyleActivity.class);
+		if (user != null) {
+			intent.putExtra("style_key", user.getMODELID());
+			if (selectedModel != null) {
+				intent.putExtra("model_key",
+						String.valueOf(selectedModel.getModelId()));
+				startActivityForResult(intent, 3);
+			} else {
+				ToastUtil.showLong(context, "请重新选择车系");
+			}
+		}
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		String brand = brandNameText.getText().toString();
+		String model = modelNameText.getText().toString();
+		String style = styleNameText.getText().toString();
+		if (!"".equals(brand)) {
+			outState.putString("brand_key", brand);
+		}
+		if (!"".equals(model)) {
+			outState.putString("model_key", model);
+		}
+		if (!"".equals(style)) {
+			outState.putString("style_key", style);
+		}
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		MobclickAgent.onPageStart("ChangeCarInfoActivity");
+		MobclickAgent.onResume(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("ChangeCarInfoActivity");
+		MobclickAgent.onPause(this);
+	}
+}

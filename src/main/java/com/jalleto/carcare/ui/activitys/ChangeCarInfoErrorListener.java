@@ -1,0 +1,28 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalleto.carcare.network.VolleyErrorHelper;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Network-level failure while changing car info. It shows Volley's error text, then dismisses the
+ * progress dialog.
+ */
+class ChangeCarInfoErrorListener implements Response.ErrorListener {
+
+	final ChangeCarInfoActivity activity;
+
+	ChangeCarInfoErrorListener(ChangeCarInfoActivity activity) {
+		super();
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		ToastUtil.showShort(activity.context,
+				VolleyErrorHelper.getErrorMessage(error, activity.context));
+		activity.dismissProgress();
+	}
+
+}

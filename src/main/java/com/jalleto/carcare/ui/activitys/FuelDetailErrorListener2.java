@@ -1,0 +1,26 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalleto.carcare.network.VolleyErrorHelper;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Network failure path for the fuel log detail request. It closes the loading dialog, then toasts
+ * a message derived from the Volley error.
+ */
+class FuelDetailErrorListener2 implements Response.ErrorListener
+{
+  final FuelreDetailedActivity activity;
+
+  FuelDetailErrorListener2(FuelreDetailedActivity paramFuelreDetailedActivity)
+  {
+    this.activity = paramFuelreDetailedActivity;
+  }
+
+  public void onErrorResponse(VolleyError paramVolleyError)
+  {
+    this.activity.dismissLoadingDialog();
+    ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(paramVolleyError, this.activity.context));
+  }
+}

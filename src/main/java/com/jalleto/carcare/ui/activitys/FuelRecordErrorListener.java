@@ -1,0 +1,26 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalleto.carcare.network.VolleyErrorHelper;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Network failure path for the fuel record list. It closes the loading dialog, then toasts the
+ * message derived from the Volley error.
+ */
+class FuelRecordErrorListener implements Response.ErrorListener
+{
+  final FuelrecordActivity activity;
+
+  FuelRecordErrorListener(FuelrecordActivity paramFuelrecordActivity)
+  {
+    this.activity = paramFuelrecordActivity;
+  }
+
+  public void onErrorResponse(VolleyError paramVolleyError)
+  {
+    this.activity.dismissLoadingDialog();
+    ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(paramVolleyError, this.activity.context));
+  }
+}

@@ -1,0 +1,43 @@
+package com.jalleto.carcare.ui.activitys;
+
+import android.os.Message;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.jalleto.carcare.constants.AppConstants;
+import com.jalleto.carcare.entity.fuel.FuelLogEntity;
+import com.jalleto.carcare.tools.DebugLog;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Receives the fuel record list as raw JSON text and parses it with fastjson into a FuelLogEntity.
+ */
+class FuelRecordResponseListener implements Response.Listener<String> {
+    final FuelrecordActivity activity;
+
+    FuelRecordResponseListener(FuelrecordActivity paramFuelrecordActivity) {
+        this.activity = paramFuelrecordActivity;
+    }
+
+    public void handleFuelRecordResponse(String paramString) {
+        DebugLog.i("FuelrecordActivity----" + paramString);
+        FuelLogEntity localFuelLogEntity = (FuelLogEntity) JSON.parseObject(paramString, FuelLogEntity.class);
+        if (localFuelLogEntity != null) {
+            if (localFuelLogEntity.getErrFlag() == AppConstants.flagOn) {
+                // Only obj is set, so the handler gets what = 0 and treats the message as the
+                // record list.
+                Message localMessage = new Message();
+                localMessage.obj = localFuelLogEntity.getFuelLogList();
+                this.activity.handler.sendMessage(localMessage);
+            } else {
+                // With a non-flagOn flag, the server's error text is toasted and nothing is sent
+                // to the handler.
+                ToastUtil.showShort(this.activity.context, localFuelLogEntity.getErrMsg());
+            }
+        }
+    }
+
+    public void onResponse(String paramString) {
+        handleFuelRecordResponse(paramString);
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalleto.carcare.ui.activitys;
+
+import android.content.DialogInterface;
+
+import com.jalleto.carcare.R;
+
+/**
+ * Applies the fuel label picked in the dialog and marks the form as changed.
+ */
+class FuelTypeDialogListener implements DialogInterface.OnClickListener
+{
+  final FuelreInfoActivity activity;
+  final String[] items;
+
+  FuelTypeDialogListener(FuelreInfoActivity paramFuelreInfoActivity, String[] paramArrayOfString)
+  {
+    this.activity = paramFuelreInfoActivity;
+    this.items = paramArrayOfString;
+  }
+
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // paramInt indexes items, so the array must list the dialog entries in the same order.
+    this.activity.fuelLabelText.setText(this.items[paramInt]);
+    this.activity.titleBar.setTvRightText(R.string.save);
+    paramDialogInterface.dismiss();
+  }
+}

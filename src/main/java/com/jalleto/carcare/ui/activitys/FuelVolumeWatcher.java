@@ -1,0 +1,55 @@
+package com.jalleto.carcare.ui.activitys;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.jalleto.carcare.R;
+import com.jalleto.carcare.tools.StringUtil;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Recomputes the total cost whenever the oil mass field changes, using the current value of the
+ * unit price field.
+ */
+class FuelVolumeWatcher implements TextWatcher {
+    final FuelreInfoActivity activity;
+
+    FuelVolumeWatcher(FuelreInfoActivity paramFuelreInfoActivity) {
+        this.activity = paramFuelreInfoActivity;
+    }
+
+    public void afterTextChanged(Editable paramEditable) {
+        String str1 = paramEditable.toString().trim();
+        String str2 = this.activity.priceEdit.getText().toString().trim();
+        if (str1.length() >= 0 && str2.length() >= 0 && !StringUtil.isNullOrEmpty(str1) && !StringUtil.isNullOrEmpty(str2)) {
+            try {
+                double d1 = Double.parseDouble(str2);
+                double d2 = Double.parseDouble(str1);
+                // The mass is capped at 200 with no lower bound, e.g. 50 at price 7 shows "350".
+                // Above 200, the mass and the total reset to 0.
+                if (d2 <= 200.0D)
+                    this.activity.thisPriceText.setText(String.format("%.0f", Double.valueOf(d1 * d2)));
+                else {
+                    ToastUtil.showShort(this.activity.context, "请正确填写油箱容量");
+                    this.activity.oilMassEdit.setText(String.valueOf(0));
+                    this.activity.thisPriceText.setText(String.valueOf(0));
+                    // If priceEdit holds fewer than 3 characters, setSelection throws. The catch
+                    // below swallows it, so the save label is still set.
+                    this.activity.priceEdit.setSelection(3);
+                }
+            } catch (Exception localException) {
+                // unparsable input is ignored
+            }
+            // Any non-empty pair, even an unparsable one, marks the form as changed.
+            this.activity.titleBar.setTvRightText(R.string.save);
+        } else {
+            ToastUtil.showShort(this.activity.context, "请正确填写油箱容量");
+        }
+    }
+
+    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+
+    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.jalleto.carcare.ui.activitys;
+
+import android.view.View;
+
+/**
+ * Cancel action for the delete prompt; the fence list is left untouched.
+ */
+class GeoFenceDeleteCancelListener implements View.OnClickListener {
+    final GeoFenceItemLongClickListener owner;
+
+    GeoFenceDeleteCancelListener(GeoFenceItemLongClickListener paramGeoFenceItemLongClickListener) {
+        this.owner = paramGeoFenceItemLongClickListener;
+    }
+
+    public void onClick(View paramView) {
+    }
+}

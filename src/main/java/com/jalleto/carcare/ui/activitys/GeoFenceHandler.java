@@ -1,0 +1,36 @@
+package com.jalleto.carcare.ui.activitys;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Message;
+
+import com.jalleto.carcare.adapter.GeoFenceAdapter;
+import com.jalleto.carcare.entity.geofence.ElectronicFenceEntity;
+
+/**
+ * Receives the parsed ElectronicFenceEntity in obj once the fence list request succeeds.
+ */
+class GeoFenceHandler extends Handler {
+    final GeoFenceActivity activity;
+
+    GeoFenceHandler(GeoFenceActivity paramGeoFenceActivity) {
+        this.activity = paramGeoFenceActivity;
+    }
+
+    public void handleMessage(Message paramMessage) {
+        super.handleMessage(paramMessage);
+        ElectronicFenceEntity localElectronicFenceEntity = (ElectronicFenceEntity) paramMessage.obj;
+        if (localElectronicFenceEntity != null) {
+            // getList() must be non-null. When fences exist, a new adapter replaces the list
+            // contents. With none, the user goes straight to adding a fence.
+            if (localElectronicFenceEntity.getList().size() > 0) {
+                this.activity.fenceAdapter = new GeoFenceAdapter(localElectronicFenceEntity.getList(), this.activity.context);
+                this.activity.fenceList.setAdapter(this.activity.fenceAdapter);
+            } else {
+                Intent localIntent = new Intent(this.activity.context, AddGeoFActivity.class);
+                localIntent.putExtra("name", "name");
+                this.activity.context.startActivity(localIntent);
+            }
+        }
+    }
+}

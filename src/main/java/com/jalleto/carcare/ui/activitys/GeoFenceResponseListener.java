@@ -1,0 +1,51 @@
+package com.jalleto.carcare.ui.activitys;
+
+import android.os.Message;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.jalleto.carcare.constants.AppConstants;
+import com.jalleto.carcare.entity.geofence.ElectronicFenceEntity;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Parses the fence list JSON and, on success, hands the entity to the activity's handler.
+ */
+class GeoFenceResponseListener implements Response.Listener<String>
+{
+  final GeoFenceActivity activity;
+
+  GeoFenceResponseListener(GeoFenceActivity paramGeoFenceActivity)
+  {
+    this.activity = paramGeoFenceActivity;
+  }
+
+  public void handleGeoFenceResponse(String paramString)
+  {
+    ElectronicFenceEntity localElectronicFenceEntity = (ElectronicFenceEntity)JSON.parseObject(paramString, ElectronicFenceEntity.class);
+    if (localElectronicFenceEntity != null)
+    {
+      if (localElectronicFenceEntity.getErrFlag() == AppConstants.flagOn)
+      {
+        // Message.obtain takes a pooled message; what stays 0.
+        Message localMessage = Message.obtain();
+        localMessage.obj = localElectronicFenceEntity;
+        this.activity.handler.sendMessage(localMessage);
+      }
+      else
+      {
+        // 0 is View.VISIBLE, so a server error flag shows the empty view instead of the list.
+        this.activity.emptyView.setVisibility(0);
+      }
+    }
+    else
+    {
+      ToastUtil.showShort(this.activity.context, localElectronicFenceEntity.getErrMsg());
+    }
+  }
+
+  public void onResponse(String paramString)
+  {
+    handleGeoFenceResponse(paramString);
+  }
+}

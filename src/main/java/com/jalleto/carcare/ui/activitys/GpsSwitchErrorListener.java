@@ -1,0 +1,22 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalleto.carcare.network.VolleyErrorHelper;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Request failure: shows VolleyErrorHelper's message. Nothing else is changed here.
+ */
+class GpsSwitchErrorListener implements Response.ErrorListener {
+  final TrackGPSSwithActivity activity;
+  
+  GpsSwitchErrorListener(TrackGPSSwithActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onErrorResponse(VolleyError error) {
+    ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
+  }
+}

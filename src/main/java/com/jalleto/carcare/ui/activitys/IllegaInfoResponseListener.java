@@ -1,0 +1,50 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.Response;
+import com.jalleto.carcare.constants.AppConstants;
+import com.jalleto.carcare.entity.Illegal.IllegaInfo;
+import com.jalleto.carcare.entity.Illegal.ParameterMap;
+import com.jalleto.carcare.tools.DebugLog;
+import com.jalleto.carcare.tools.StringUtil;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Handles the violation query result. map holds the query parameters and is handed on to
+ * showViolations.
+ */
+class IllegaInfoResponseListener implements Response.Listener<String> {
+    final IllegaDetailsActivity activity;
+    final ParameterMap map;
+
+    IllegaInfoResponseListener(IllegaDetailsActivity paramIllegaDetailsActivity, ParameterMap paramParameterMap) {
+        this.activity = paramIllegaDetailsActivity;
+        this.map = paramParameterMap;
+    }
+
+    public void handleIllegaInfoResponse(String paramString) {
+        DebugLog.i("IllegaDetailsActivity" + paramString);
+        // A null or empty body, a null parse result and an error flag all still reach the final
+        // dismiss below.
+        if (!StringUtil.isNullOrEmpty(paramString)) {
+            IllegaInfo localIllegaInfo = (IllegaInfo) JSON.parseObject(paramString, IllegaInfo.class);
+            if (localIllegaInfo != null) {
+                if (localIllegaInfo.getErrFlag() == AppConstants.flagOn) {
+                    // The dialog is dismissed only after the violations are rendered.
+                    this.activity.showViolations(localIllegaInfo, this.map);
+                    this.activity.dismissLoadingDialog();
+                } else {
+                    this.activity.dismissLoadingDialog();
+                    ToastUtil.showShort(this.activity.context, localIllegaInfo.getErrMsg());
+                }
+            }
+        }
+        // Runs on every path, so dismissLoadingDialog can be called twice and must tolerate repeat
+        // calls.
+        this.activity.dismissLoadingDialog();
+    }
+
+    public void onResponse(String paramString) {
+        handleIllegaInfoResponse(paramString);
+    }
+}

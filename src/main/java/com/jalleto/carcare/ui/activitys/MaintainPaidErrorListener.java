@@ -1,0 +1,26 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalleto.carcare.network.VolleyErrorHelper;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Shows the Volley error as a toast. Unlike the response listener, it does not leave this screen.
+ */
+class MaintainPaidErrorListener implements Response.ErrorListener {
+    final MaintainPaidAcitity activity;
+
+    MaintainPaidErrorListener(MaintainPaidAcitity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // 错误信息提示
+        String errorMsg = VolleyErrorHelper.getErrorMessage(error,
+                activity.context);
+        ToastUtil.showShort(activity.context, errorMsg);
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalleto.carcare.network.VolleyErrorHelper;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Shows the Volley error as a toast. The screen and its selections stay as they are.
+ */
+class MaintainServiceErrorListener implements Response.ErrorListener {
+    final MaintainServiceActivity activity;
+
+    MaintainServiceErrorListener(MaintainServiceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        // 错误信息提示
+        String errorMsg = VolleyErrorHelper.getErrorMessage(error,
+                activity.context);
+        ToastUtil.showShort(activity.context, errorMsg);
+
+    }
+
+}

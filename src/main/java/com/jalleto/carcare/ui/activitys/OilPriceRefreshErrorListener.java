@@ -1,0 +1,23 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.jalleto.carcare.network.VolleyErrorHelper;
+import com.jalleto.carcare.tools.ToastUtil;
+
+/**
+ * Failure of the price refresh: it hides the progress dialog, then shows the helper's message.
+ */
+class OilPriceRefreshErrorListener implements Response.ErrorListener {
+	final OilPriceSettingActivity activity;
+
+	OilPriceRefreshErrorListener(OilPriceSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onErrorResponse(VolleyError error) {
+		activity.dismissProgress();
+		ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
+	}
+}

@@ -1,0 +1,19 @@
+package com.jalleto.carcare.ui.activitys;
+
+/**
+ * 延时2秒后恢复原状
+ */
+class ShakeRestoreRunnable implements Runnable {
+    @Override
+    public void run() {
+        // Stops the vibration and restarts the sensor so the next shake is accepted.
+        parentCallback.activity.vibrator.cancel();
+        parentCallback.activity.shakeDetector.start();
+    }
+
+    final ShakeAnimationCallback parentCallback;
+
+    ShakeRestoreRunnable(ShakeAnimationCallback parentCallback) {
+        this.parentCallback = parentCallback;
+    }
+}

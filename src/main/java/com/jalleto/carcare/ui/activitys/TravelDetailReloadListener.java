@@ -1,0 +1,39 @@
+package com.jalleto.carcare.ui.activitys;
+
+import com.android.volley.Response;
+import com.jalleto.carcare.constants.AppConstants;
+import com.jalleto.carcare.entity.TravelDetailEntity;
+import com.jalleto.carcare.tools.DebugLog;
+import com.jalleto.carcare.tools.ToastUtil;
+
+class TravelDetailReloadListener implements Response.Listener {
+  final TravelDetailActivity activity;
+
+  TravelDetailReloadListener(TravelDetailActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Handled the same way as TravelDetailResponseListener. hideLoading runs in both branches and
+   * the detail view is filled only on success.
+   */
+  public void handleTravelDetailReload(final TravelDetailEntity travelDetailEntity) {
+    DebugLog.i(" travelDetailEntity:" + travelDetailEntity);
+    int errFlag = travelDetailEntity.getErrFlag();
+    String errMsg = travelDetailEntity.getErrMsg();
+
+    if (AppConstants.flagOn == errFlag) {
+      activity.hideLoading();
+      activity.updateTravelDetailInfo(travelDetailEntity);
+    } else {
+      activity.hideLoading();
+      ToastUtil.showShort(activity, errMsg);
+    }
+  }
+
+  @Override
+  public void onResponse(Object response) {
+    TravelDetailEntity travelDetailEntity = (TravelDetailEntity) response;
+    handleTravelDetailReload(travelDetailEntity);
+  }
+}

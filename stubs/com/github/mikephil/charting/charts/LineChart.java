@@ -1,0 +1,195 @@
+// Stand-in for MPAndroidChart's LineChart, with the obfuscated protected members a subclass
+// overrides: a() draws the series, a(set, entries) straight and b(set, entries) curved lines,
+// c() the circles at the entries, b() the values; F is the data, P the paint, G the canvas, b the
+// paint of the circles' inner dot, ag the value-to-pixel mapping, an/ao the animation phases.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.a.l;
+import com.github.mikephil.charting.a.m;
+import com.github.mikephil.charting.a.n;
+import com.github.mikephil.charting.utils.Utils;
+
+import java.util.ArrayList;
+
+public class LineChart extends BarLineChartBase {
+
+    /** A point of a line: x (a), y (b) and the control deltas (c, d) of a curve through it. */
+    public static class a {
+        public float a;
+        public float b;
+        public float c;
+        public float d;
+
+        public a(float x, float y) {
+            a = x;
+            b = y;
+        }
+    }
+
+    protected m F;
+    protected Paint b = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    {
+        b.setColor(Color.WHITE);
+    }
+
+    public LineChart(Context context) {
+        super(context);
+    }
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public LineChart(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setData(m data) {
+        F = data;
+        setXVals(data.getXVals());
+        for (n set : data.j()) {
+            include(set.h());
+        }
+        invalidate();
+    }
+
+    @Override
+    protected float xSpace() {
+        return F.getXVals().size() > 1 ? 0f : 0.5f;
+    }
+
+    @Override
+    protected void a() {
+        for (int j = 0; j < F.c(); j++) {
+            n set = F.j().get(j);
+            if (set.h().isEmpty()) {
+                continue;
+            }
+            P.setStrokeWidth(set.u());
+            P.setPathEffect(set.d());
+            if (set.q()) {
+                b(set, set.h());
+            } else {
+                a(set, set.h());
+            }
+            P.setPathEffect(null);
+        }
+    }
+
+    /** Straight segments from entry to entry. */
+    protected void a(n set, ArrayList<l> entries) {
+        P.setStyle(Paint.Style.STROKE);
+        P.setColor(set.o());
+        float[] pts = ag.a(entries, an);
+        int count = (int) (entries.size() * ao);
+        for (int i = 1; i < count; i++) {
+            G.drawLine(pts[2 * i - 2], pts[2 * i - 1], pts[2 * i], pts[2 * i + 1], P);
+        }
+        if (set.v() && entries.size() > 0) {
+            c(set, entries);
+        }
+    }
+
+    /** A curve through the entries; control points reach the set's intensity toward the next. */
+    protected void b(n set, ArrayList<l> entries) {
+        P.setColor(set.o());
+        Path curve = new Path();
+        int count = (int) (entries.size() * ao);
+        for (int i = 0; i < count; i++) {
+            l cur = entries.get(i);
+            if (i == 0) {
+                curve.moveTo(cur.f(), cur.a() * an);
+            } else {
+                l prev = entries.get(i - 1);
+                float dx = (cur.f() - prev.f()) * set.b();
+                curve.cubicTo(prev.f() + dx, prev.a() * an, cur.f() - dx, cur.a() * an, cur.f(), cur.a() * an);
+            }
+        }
+        if (set.v()) {
+            a(set, curve);
+        } else {
+            P.setStyle(Paint.Style.STROKE);
+        }
+        ag.a(curve);
+        G.drawPath(curve, P);
+    }
+
+    /** Fills under a curve given in chart values; leaves P set to stroke the curve. */
+    protected void a(n set, Path curve) {
+        Path fill = new Path(curve);
+        ag.a(fill);
+        RectF bounds = new RectF();
+        fill.computeBounds(bounds, true);
+        fill.lineTo(bounds.right, content.bottom);
+        fill.lineTo(bounds.left, content.bottom);
+        fill.close();
+        drawFill(set, fill);
+    }
+
+    /** Fills under the straight segments of the entries. */
+    protected void c(n set, ArrayList<l> entries) {
+        float[] pts = ag.a(entries, an);
+        Path fill = new Path();
+        fill.moveTo(pts[0], content.bottom);
+        for (int i = 0; i < pts.length; i += 2) {
+            fill.lineTo(pts[i], pts[i + 1]);
+        }
+        fill.lineTo(pts[pts.length - 2], content.bottom);
+        fill.close();
+        drawFill(set, fill);
+    }
+
+    private void drawFill(n set, Path fill) {
+        P.setStyle(Paint.Style.FILL);
+        P.setColor(set.getFillColor());
+        P.setAlpha(85);
+        G.drawPath(fill, P);
+        P.setStyle(Paint.Style.STROKE);
+        P.setColor(set.o());
+    }
+
+    /** A dot at each entry of the sets that draw circles. */
+    @Override
+    protected void c() {
+        P.setStyle(Paint.Style.FILL);
+        for (n set : F.j()) {
+            if (!set.e()) {
+                continue;
+            }
+            float[] pts = ag.a(set.h(), an);
+            for (int i = 0; i < pts.length * ao; i += 2) {
+                if (b(pts[i])) {
+                    break;
+                }
+                if (c(pts[i]) || d(pts[i + 1]) || e(pts[i + 1])) {
+                    continue;
+                }
+                P.setColor(set.f(i / 2));
+                G.drawCircle(pts[i], pts[i + 1], set.c(), P);
+                G.drawCircle(pts[i], pts[i + 1], set.c() / 2f, b);
+            }
+        }
+    }
+
+    /** The value over each entry. */
+    @Override
+    protected void b() {
+        textPaint.setTextSize(9 * density);
+        for (n set : F.j()) {
+            float[] pts = ag.a(set.h(), an);
+            for (int i = 0; i < set.h().size() * ao; i++) {
+                float value = set.h().get(i).a();
+                G.drawText(Utils.formatNumber(value, value == (int) value ? 0 : 1, true),
+                        pts[2 * i], pts[2 * i + 1] - set.c() - 3 * density, textPaint);
+            }
+        }
+    }
+}

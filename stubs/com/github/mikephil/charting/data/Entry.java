@@ -1,0 +1,21 @@
+// Stand-in for MPAndroidChart's Entry: one value at an x index of a chart.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+
+    private final float val;
+    private final int xIndex;
+
+    public Entry(float val, int xIndex) {
+        this.val = val;
+        this.xIndex = xIndex;
+    }
+
+    public float getVal() {
+        return val;
+    }
+
+    public int getXIndex() {
+        return xIndex;
+    }
+}

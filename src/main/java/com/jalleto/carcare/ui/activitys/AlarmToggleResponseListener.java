@@ -27,7 +27,7 @@ class AlarmToggleResponseListener implements Response.Listener<CommonResponseEnt
         String errMsg = response.getErrMsg();
         if (AppConstants.flagOn == errFlag) {
             // 设置成功
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             // 保存开关设置的状态
             UserSession.getInstance().getSettingState().setVoltageAlarmFlag(alarmFlag);
 
@@ -43,7 +43,7 @@ class AlarmToggleResponseListener implements Response.Listener<CommonResponseEnt
             }
         } else {
             // 设置失败
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             // 设置失败时，恢复之前的状态
             if ("1".equals(alarmFlag)) {
                 activity.alarmToggle.setToggleOn();

@@ -17,7 +17,7 @@ class BespokeErrorListener implements Response.ErrorListener {
      * helper's message is toasted.
      */
     public void onErrorResponse(VolleyError error) {
-        this.activity.hideProgress();
+        this.activity.dismissLoading();
         ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(error, this.activity.context));
     }
 }

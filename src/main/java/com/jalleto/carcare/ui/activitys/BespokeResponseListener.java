@@ -31,11 +31,11 @@ class BespokeResponseListener implements Response.Listener<String> {
         if (rev != null) {
             if (rev.getCode() == AppConstants.flagOff) {
                 // Progress is hidden on both code branches, but a null parse leaves it showing.
-                this.activity.hideProgress();
+                this.activity.dismissLoading();
                 this.activity.showTimeDialogFor(rev.getInfo(), this.content, this.activity.cityId, this.activity.serviceId);
                 return;
             }
-            this.activity.hideProgress();
+            this.activity.dismissLoading();
             // The server message gets a suffix asking the user to choose the address again.
             ToastUtil.showShort(this.activity.context, rev.getMessage() + "请重新选择地址");
         }

@@ -91,7 +91,7 @@ public class BindTelActivity extends BaseActivity implements View.OnClickListene
             if (!StringUtil.isNullOrEmpty(tel)) {
                 if (UIUtils.isMobileNO(tel)) {
                     if (!StringUtil.isNullOrEmpty(code)) {
-                        showProgress("正在绑定...");
+                        showLoading("正在绑定...");
                         setNewTel(tel, code);
                     } else {
                         ToastUtil.showShort(context, "验证码不能为空！");

@@ -20,6 +20,6 @@ class BindTelNetworkErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         ToastUtil.showShort(activity.context,
                 VolleyErrorHelper.getErrorMessage(error, activity.context));
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
     }
 }

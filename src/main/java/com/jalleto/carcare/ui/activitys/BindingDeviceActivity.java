@@ -91,7 +91,7 @@ public class BindingDeviceActivity extends BaseActivity implements View.OnClickL
                 if (15 == imei.length()) {
                     String code = codeEdit.getText().toString();
                     if (!StringUtil.isNullOrEmpty(code)) {
-                        showProgress("正在处理...");
+                        showLoading("正在处理...");
                         bindDevice(code, imei);
                     } else {
                         ToastUtil.showShort(context, "请输入包装上的code码（4位数字）!");

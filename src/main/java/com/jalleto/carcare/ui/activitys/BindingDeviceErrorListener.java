@@ -13,7 +13,7 @@ class BindingDeviceErrorListener implements Response.ErrorListener {
     }
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
         ToastUtil.showShort(activity.context,
                 VolleyErrorHelper.getErrorMessage(error, activity.context));
         

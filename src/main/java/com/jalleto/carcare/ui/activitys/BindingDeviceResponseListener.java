@@ -24,7 +24,7 @@ class BindingDeviceResponseListener implements Response.Listener<CodeCheckEntity
         if (AppConstants.successCode == errFlag) {
             bindingActivity.currentUser.setVEHICLE_DATA(vehicleData);
             bindingActivity.currentUser.setVEHICLEID(codeCheckEntity.getVehicleId());
-            bindingActivity.dismissProgressDialog();
+            bindingActivity.dismissLoading();
             //绑定成功
             Intent intent = new Intent(bindingActivity, CarStyleRootActivity.class);
             if(bindingActivity.loginType != 0){
@@ -32,7 +32,7 @@ class BindingDeviceResponseListener implements Response.Listener<CodeCheckEntity
             }
             bindingActivity.startActivity(intent);
         } else {
-            bindingActivity.dismissProgressDialog();
+            bindingActivity.dismissLoading();
             int isBind = codeCheckEntity.getIsBind();
             if (0 == isBind) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(bindingActivity.context);

@@ -55,7 +55,7 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
         brandComparator = new BrandComparator();
         sideBar.setTextView(letterDialog);
         sideBar.setOnTouchingLetterChangedListener(new CarBrandSideBarListener(this));
-        showProgress("正在加载...");
+        showLoading("正在加载...");
         loadBrands();
 
     }

@@ -19,6 +19,6 @@ class CarBrandErrorListener implements Response.ErrorListener{
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
     }
 }

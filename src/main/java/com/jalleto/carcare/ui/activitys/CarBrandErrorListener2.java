@@ -16,7 +16,7 @@ class CarBrandErrorListener2 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         // The dialog is dismissed first so it does not stay up on failure. The Volley error is
         // then shown as a toast.
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
         // 错误信息提示
         String errorMsg = VolleyErrorHelper.getErrorMessage(error,
                 activity.context);

@@ -38,9 +38,9 @@ class CarBrandResponseListener implements Response.Listener<String>{
                 ToastUtil.showShort(activity, errMsg);
             }
 
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
         } else {
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             ToastUtil.showShort(activity.context, "获取失败！");
         }
         

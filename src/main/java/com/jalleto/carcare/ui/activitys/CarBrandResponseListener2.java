@@ -17,7 +17,7 @@ class CarBrandResponseListener2 implements Response.Listener<String> {
         
         // The dialog is dismissed before parsing, so it closes even when the code is not flagOff.
         // In that case nothing is shown.
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
         
         MaintainCarBrand carBrand = JSON.parseObject(response,
                 MaintainCarBrand.class);

@@ -67,7 +67,7 @@ public class CarModelActivity extends BaseActivity implements View.OnClickListen
         String brandKey = getIntent().getStringExtra("brand_key");
         DebugLog.i("brandId--->" + brandKey);
         if (!StringUtil.isNullOrEmpty(brandKey)) {
-            showProgress("正在加载...");
+            showLoading("正在加载...");
             loadModels(brandKey);
         }
     }

@@ -24,7 +24,7 @@ class CarModelResponseListener implements Response.Listener<ModelRootEntity>{
             ToastUtil.showShort(activity, errMsg);
         }
 
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
     }
 
     @Override

@@ -126,7 +126,7 @@ public class CarNumEditActivity extends BaseActivity implements View.OnClickList
             String number = carNumEdit.getText().toString().trim();
             if (prefix != null && !"".equals(prefix)) {
                 if (number != null && !"".equals(number)) {
-                    showProgress("正在处理...");
+                    showLoading("正在处理...");
                     String carNo = prefix + number;
                     String engineno = currentUser.getENGINENO();
                     String classno = currentUser.getVIN();

@@ -17,13 +17,13 @@ class CarNumEditResponseListener implements Response.Listener<PushDataEntity>{
         int errFlag = pushDataEntity.getErrFlag();
         String errMsg = pushDataEntity.getErrMsg();
         if (AppConstants.successCode == errFlag) {
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             UserSession.getInstance().getUser().setCARNO(activity.carNumPrefixText.getText().toString()
                     + activity.carNumEdit.getText().toString());
             ToastUtil.showShort(activity, "保存成功");
             activity.finish();
         } else {
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             ToastUtil.showShort(activity, errMsg);
         }
     }

@@ -36,11 +36,11 @@ class CarNumSaveListener implements Response.Listener<PushDataEntity> {
 				UserSession.getInstance().getUser()
 						.setVIN(activity.frameEdit.getText().toString());
 			}
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil.showShort(activity, "保存成功");
 			activity.finish();
 		} else {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			// On failure the activity also closes, and the toast is shown after finish().
 			activity.finish();
 			ToastUtil.showShort(activity, errMsg);

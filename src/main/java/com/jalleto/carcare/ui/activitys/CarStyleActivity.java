@@ -50,7 +50,7 @@ public class CarStyleActivity extends BaseActivity implements
 		String modelId = intent.getStringExtra("model_key");
 		DebugLog.i("modelId--->" + modelId);
 		if (!StringUtil.isNullOrEmpty(modelId)) {
-			showProgressDialog("正在加载...");
+			showLoading("正在加载...");
 			loadStyles(modelId);
 		}
 	}

@@ -16,6 +16,6 @@ class CarStyleErrorListener implements Response.ErrorListener{
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
     }
 }

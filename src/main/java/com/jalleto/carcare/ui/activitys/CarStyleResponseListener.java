@@ -37,9 +37,9 @@ class CarStyleResponseListener implements Response.Listener<String>{
                 ToastUtil.showShort(activity, errMsg);
             }
 
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
         } else {
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             ToastUtil.showShort(activity.context, "获取失败！");
         }
 

@@ -175,7 +175,7 @@ public class CarStyleRootActivity extends BaseActivity implements
 							String styleId = String
 									.valueOf(selectedStyle.getStyleId());
 							DebugLog.i("styleId--->" + styleId);
-							showProgressDialog("正在处理...");
+							showLoading("正在处理...");
 							submitStyle(imei, vehicleId, styleId);
 						}
 					} else {

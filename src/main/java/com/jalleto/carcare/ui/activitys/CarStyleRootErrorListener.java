@@ -20,6 +20,6 @@ class CarStyleRootErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error) {
         DebugLog.i("error--->" + error);
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
     }
 }

@@ -29,10 +29,10 @@ class CarStyleRootResponseListener implements Response.Listener<CommonResponseEn
                 activity.loadUserInfo();
             }
 
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
 
         } else {
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             ToastUtil.showShort(activity.context, errMsg);
         }
     }

@@ -183,7 +183,7 @@ public class ChangeCarInfoActivity extends BaseActivity implements
 						if (styleId.equals(styleIdLocal)) {
 							ToastUtil.showShort(context, "提交车型与现有车型相同，无需提交！");
 						} else {
-							showProgressDialog("正在处理...");
+							showLoading("正在处理...");
 							submitStyle(imei, vehicleId, styleId);
 						}
 					}

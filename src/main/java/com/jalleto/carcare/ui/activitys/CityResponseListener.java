@@ -23,10 +23,10 @@ class CityResponseListener implements Response.Listener<String> {
     public void parseCity(String response) {
         IllGetCity entity = JSON.parseObject(response, IllGetCity.class);
         if (entity != null && entity.getErrFlag() == AppConstants.flagOn) {
-            this.activity.hideProgress();
+            this.activity.dismissLoading();
             this.activity.showCities(entity.getInfo());
         } else {
-            this.activity.hideProgress();
+            this.activity.dismissLoading();
         }
     }
 }

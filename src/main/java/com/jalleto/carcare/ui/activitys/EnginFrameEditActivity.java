@@ -103,7 +103,7 @@ public class EnginFrameEditActivity extends BaseActivity implements View.OnClick
             ToastUtil.showShort(context, "请输入发动机号！");
             return;
           }
-          showProgressDialog("正在处理...");
+          showLoading("正在处理...");
           String carno = user.getCARNO();
           String frame = user.getVIN();
           carno = StringUtil.isNullOrEmpty(carno) ? "" : carno;
@@ -115,7 +115,7 @@ public class EnginFrameEditActivity extends BaseActivity implements View.OnClick
             ToastUtil.showShort(context, "请输入车架号！");
             return;
           }
-          showProgressDialog("正在处理...");
+          showLoading("正在处理...");
           String carno = user.getCARNO();
           String engin = user.getENGINENO();
           carno = StringUtil.isNullOrEmpty(carno) ? "" : carno;

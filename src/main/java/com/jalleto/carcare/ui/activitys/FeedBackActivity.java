@@ -56,7 +56,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
       case R.id.feedback_publish:
         String content = contentEdit.getText().toString();
         if (!StringUtil.isNullOrEmpty(content)) {
-          showProgressDialog("正在提交...");
+          showLoading("正在提交...");
           submitFeedback(content);
         } else {
           ToastUtil.showShort(context, "提交内容不能为空！");

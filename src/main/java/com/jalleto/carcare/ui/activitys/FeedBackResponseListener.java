@@ -40,7 +40,7 @@ class FeedBackResponseListener implements Response.Listener<PushDataEntity> {
 		} else {
 			ToastUtil.showShort(activity.context, String.valueOf(errFlag2));
 		}
-		activity.dismissProgress();
+		activity.dismissLoading();
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class FireSwitchResponseListener implements Response.Listener<PushDataEntity> {
 		// Success is errFlag equal to flagOn; only then is the fire value written into the session
 		// state.
 		if (AppConstants.flagOn == errFlag) {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			UserSession.getInstance().getSettingState().setFireSwitch(switchValue);
 			ToastUtil.showShort(activity.context, "操作成功!");
 		} else {
@@ -40,7 +40,7 @@ class FireSwitchResponseListener implements Response.Listener<PushDataEntity> {
 			} else {
 				activity.tripToggle.setToggleOn();
 			}
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil.showShort(activity.context, "操作失败!");
 		}
 	}

@@ -27,7 +27,7 @@ class FireSwitchResponseListener2 implements Response.Listener {
 
     // hideLoading runs on both branches, so the loading dialog never outlives the reply.
     if (AppConstants.flagOn == errFlag) {
-      activity.hideLoading();
+      activity.dismissLoading();
       ToastUtil.showShort(activity, "操作成功!");
 
       // The stored value is the requested state, not a value read from the reply.
@@ -48,7 +48,7 @@ class FireSwitchResponseListener2 implements Response.Listener {
       }
 
     } else {
-      activity.hideLoading();
+      activity.dismissLoading();
       ToastUtil.showShort(activity, "操作失败!");
     }
   }

@@ -17,7 +17,7 @@ class FuelDetailErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.dismissProgress();
+		activity.dismissLoading();
 	}
 
 }

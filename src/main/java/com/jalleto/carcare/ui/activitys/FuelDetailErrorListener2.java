@@ -20,7 +20,7 @@ class FuelDetailErrorListener2 implements Response.ErrorListener
 
   public void onErrorResponse(VolleyError paramVolleyError)
   {
-    this.activity.dismissLoadingDialog();
+    this.activity.dismissLoading();
     ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(paramVolleyError, this.activity.context));
   }
 }

@@ -33,7 +33,7 @@ class FuelDetailResponseListener implements Response.Listener<FuelLogEntity> {
         localMessage.obj = paramFuelLogEntity;
         this.activity.handler.sendMessage(localMessage);
       } else {
-        this.activity.dismissLoadingDialog();
+        this.activity.dismissLoading();
         ToastUtil.showShort(this.activity.context, paramFuelLogEntity.getErrMsg());
       }
     }

@@ -18,6 +18,6 @@ class FuelUpdateErrorListener implements Response.ErrorListener {
 
     public void onErrorResponse(VolleyError paramVolleyError) {
         ToastUtil.showShort(this.activity.context, this.activity.getString(R.string.fuel_update_error));
-        this.activity.dismissLoadingDialog();
+        this.activity.dismissLoading();
     }
 }

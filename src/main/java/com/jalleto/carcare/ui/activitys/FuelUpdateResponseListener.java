@@ -25,7 +25,7 @@ class FuelUpdateResponseListener implements Response.Listener<UpdateDataEntity> 
         paramUpdateDataEntity.getMsg();
         DebugLog.i("FuelreInfoActivity---->" + paramUpdateDataEntity);
         ToastUtil.showShort(this.activity.context, this.activity.getString(R.string.fuel_update_ok));
-        this.activity.dismissLoadingDialog();
+        this.activity.dismissLoading();
     }
 
     public void onResponse(UpdateDataEntity paramUpdateDataEntity) {

@@ -77,17 +77,17 @@ public class FuelreDetailedActivity extends BaseActivity implements View.OnClick
 	}
 
 	public void loadTotalFuel() {
-		showLoadingDialog(getString(R.string.load_ing));
+		showLoading(getString(R.string.load_ing));
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("vehicleData", UserSession.getInstance().getUser().getVEHICLE_DATA());
 		// 1: POST
 		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/tank/getTotalFuelLog", TotalFuelLog.class,
 				new TotalFuelLogListener(this), new FuelDetailErrorListener(this), params);
-		dismissLoadingDialog();
+		dismissLoading();
 	}
 
 	public void loadFuelLogs(int fuelLogId, final int actionType) {
-		showLoadingDialog(getString(R.string.load_ing));
+		showLoading(getString(R.string.load_ing));
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("vehicleData", UserSession.getInstance().getUser().getVEHICLE_DATA());
 		params.put("pageSize", String.valueOf(7));
@@ -171,7 +171,7 @@ public class FuelreDetailedActivity extends BaseActivity implements View.OnClick
 				FuelreDetailedActivity.this.fuelLogList.addAll(fuelLogList);
 				adapter.notifyDataSetChanged();
 				refreshListView.onRefreshComplete();
-				dismissLoadingDialog();
+				dismissLoading();
 				switch (actionType) {
 				case 1:
 					break;

@@ -131,7 +131,7 @@ public class FuelreInfoActivity extends BaseActivity implements View.OnClickList
     }
 
     public void submitUpdate(String oilMass, String price, double newfuel) {
-        showLoadingDialog("正在提交...");
+        showLoading("正在提交...");
         Map<String, String> params = UserSession.getInstance().getSessionParams();
         params.put("fuelLogId", String.valueOf(fuelLog.getId()));
         params.put("fuelLabel", fuelLabelText.getText().toString());

@@ -106,7 +106,7 @@ public class IllegaDetailsActivity extends BaseActivity implements
 	}
 
 	private void queryViolations(final ParameterMap map) {
-		showLoadingDialog("正在加载中....");
+		showLoading("正在加载中....");
 		Map<String, String> sessionParams = UserSession.getInstance()
 				.getSessionParams();
 		map.getMap().put("session", sessionParams.get("session"));

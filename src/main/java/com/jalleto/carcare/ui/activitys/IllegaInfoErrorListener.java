@@ -17,7 +17,7 @@ class IllegaInfoErrorListener implements Response.ErrorListener {
      * shows a fixed failure message rather than the error's text.
      */
     public void onErrorResponse(VolleyError paramVolleyError) {
-        this.activity.dismissLoadingDialog();
+        this.activity.dismissLoading();
         DebugLog.i("IllegaDetailsActivity--" + paramVolleyError);
         ToastUtil.showShort(this.activity.context, "获取数据失败！");
     }

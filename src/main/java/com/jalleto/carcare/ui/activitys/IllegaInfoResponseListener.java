@@ -32,16 +32,16 @@ class IllegaInfoResponseListener implements Response.Listener<String> {
                 if (localIllegaInfo.getErrFlag() == AppConstants.flagOn) {
                     // The dialog is dismissed only after the violations are rendered.
                     this.activity.showViolations(localIllegaInfo, this.map);
-                    this.activity.dismissLoadingDialog();
+                    this.activity.dismissLoading();
                 } else {
-                    this.activity.dismissLoadingDialog();
+                    this.activity.dismissLoading();
                     ToastUtil.showShort(this.activity.context, localIllegaInfo.getErrMsg());
                 }
             }
         }
         // Runs on every path, so dismissLoadingDialog can be called twice and must tolerate repeat
         // calls.
-        this.activity.dismissLoadingDialog();
+        this.activity.dismissLoading();
     }
 
     public void onResponse(String paramString) {

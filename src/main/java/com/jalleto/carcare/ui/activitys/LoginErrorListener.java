@@ -22,7 +22,7 @@ class LoginErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		ToastUtil.showShort(activity.context,
 				VolleyErrorHelper.getErrorMessage(error, activity.context));
-		activity.dismissProgress();
+		activity.dismissLoading();
 	}
 
 }

@@ -19,7 +19,7 @@ class LoginErrorListener3 implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.hideProgress();
+        activity.dismissLoading();
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
     }
 

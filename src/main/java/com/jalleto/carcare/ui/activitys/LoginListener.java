@@ -30,7 +30,7 @@ class LoginListener implements Response.Listener<UserInfoEntity> {
 		if (AppConstants.flagOn == errFlag) {
 			UserEntity userEntity = entity.getInfolist();
 			if (null != userEntity) {
-				activity.dismissProgress();
+				activity.dismissLoading();
 				// The returned user is copied into the shared UserSession before the next screen
 				// starts.
 				UserSession.getInstance().copyUser(userEntity);
@@ -41,13 +41,13 @@ class LoginListener implements Response.Listener<UserInfoEntity> {
 				intent.putExtra("login_type", activity.loginType);
 				activity.startActivity(intent);
 			} else {
-				activity.dismissProgress();
+				activity.dismissLoading();
 				ToastUtil.showLong(activity.context, "提交失败");
 			}
 			// Runs after both inner branches. It logs activity.user, not the session copy.
 			DebugLog.i(" mUserEntity:" + activity.user.toString());
 		} else {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil.showLong(activity.context, errMsg);
 		}
 	}

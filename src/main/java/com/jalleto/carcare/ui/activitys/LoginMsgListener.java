@@ -27,7 +27,7 @@ class LoginMsgListener implements Response.Listener<String> {
         DebugLog.i("spktel" + messageEntity);
         if (messageEntity != null) {
 
-            activity.hideProgress();
+            activity.dismissLoading();
             // Success shows the server message as is; any other flag appends the
             // contact-the-administrator hint.
             if (messageEntity.getErrFlag() == AppConstants.flagOn) {
@@ -38,7 +38,7 @@ class LoginMsgListener implements Response.Listener<String> {
                         messageEntity.getErrMsg() + "请联系管理员");
             }
         } else {
-            activity.hideProgress();
+            activity.dismissLoading();
             // no parsed message to show, only the contact hint
             ToastUtil.showShort(activity.context, "请联系管理员");
         }

@@ -10,7 +10,7 @@ import com.jalleto.carcare.tools.ToastUtil;
 class LogoutErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        activity.hideProgressDialog();
+        activity.dismissLoading();
         ToastUtil.showShort(activity.context,"退出失败，请重新操作！");
     }
 

@@ -42,10 +42,10 @@ class LogoutResponseListener implements Response.Listener {
                 activity.pushAgent.disable(activity.unregisterCallback);
             }
             // The dialog is hidden before AccountManager logout runs.
-            activity.hideProgressDialog();
+            activity.dismissLoading();
             AccountManager.getInstance().logout();
         }else{
-            activity.hideProgressDialog();
+            activity.dismissLoading();
             ToastUtil.showShort(activity.context,"退出失败，请重新操作！");
         }
     }

@@ -19,7 +19,7 @@ class MaintainCarCCListener implements Response.Listener<String> {
      */
     @Override
     public void onResponse(String response) {
-        activity.hideProgress();
+        activity.dismissLoading();
         MaintainCarCC carCCResponse = JSON.parseObject(response, MaintainCarCC.class);
         // The list is shown only for a non-null reply whose code equals flagOff.
         if (carCCResponse != null && carCCResponse.getCode() == AppConstants.flagOff) {

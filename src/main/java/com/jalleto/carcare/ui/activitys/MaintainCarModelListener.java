@@ -18,7 +18,7 @@ class MaintainCarModelListener implements Response.Listener<String> {
      */
     @Override
     public void onResponse(String response) {
-        activity.hideProgress();
+        activity.dismissLoading();
         MaintainCarModel carModelResponse = JSON.parseObject(response, MaintainCarModel.class);
         if (carModelResponse != null && carModelResponse.getCode() == AppConstants.flagOff) {
 

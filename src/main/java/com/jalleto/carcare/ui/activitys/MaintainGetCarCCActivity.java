@@ -35,7 +35,7 @@ public class MaintainGetCarCCActivity extends BaseActivity {
 	}
 
 	public void loadCarCCList(int type_id) {
-		showLoadingDialog(this.getString(R.string.load_ing));
+		showLoading(this.getString(R.string.load_ing));
 		Map<String, String> mParams = new HashMap<String, String>();
 		mParams.put("type_id", String.valueOf(type_id));
 		mParams.put("sign", CarcareVeryfy.getMySign(mParams));

@@ -18,7 +18,7 @@ class MaintainGetCarCCErrorListener implements Response.ErrorListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.hideProgress();
+        activity.dismissLoading();
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
 
     }

@@ -44,7 +44,7 @@ public class MaintainGetCarModelActivity extends BaseActivity {
 	 * @param brandId
 	 */
 	public void loadCarModelList(int brandId) {
-		showLoadingDialog(this.getString(R.string.load_ing));
+		showLoading(this.getString(R.string.load_ing));
 		Map<String, String> mParams = new HashMap<String, String>();
 		mParams.put("type_id", String.valueOf(brandId));
 		mParams.put("sign", CarcareVeryfy.getMySign(mParams));

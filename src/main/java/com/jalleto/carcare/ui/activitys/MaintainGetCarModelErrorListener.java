@@ -21,7 +21,7 @@ class MaintainGetCarModelErrorListener implements Response.ErrorListener {
      */
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.hideProgress();
+        activity.dismissLoading();
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
 
     }

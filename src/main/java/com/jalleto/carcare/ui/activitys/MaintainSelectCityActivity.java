@@ -75,7 +75,7 @@ public class MaintainSelectCityActivity extends BaseActivity implements OnClickL
 	}
 
 	public void loadCities() {
-		showLoadingDialog(getString(R.string.load_ing));
+		showLoading(getString(R.string.load_ing));
 
 		Map<String, String> params = new HashMap<String, String>();
 

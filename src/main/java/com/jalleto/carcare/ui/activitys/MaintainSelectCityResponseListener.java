@@ -20,7 +20,7 @@ class MaintainSelectCityResponseListener implements Response.Listener<String> {
         MaintainCity city = JSON.parseObject(response, MaintainCity.class);
 
         // The dialog is dismissed before the code check, so it closes on both success and failure.
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
 
         // flagOff means success here. Any other code shows the server message, and showCities is
         // not called.

@@ -36,7 +36,7 @@ public class MiantainGetCarBrandActivity extends BaseActivity {
 	}
 
 	public void loadCarBrands() {
-		showLoadingDialog(getString(R.string.load_ing));
+		showLoading(getString(R.string.load_ing));
 
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type_id", "0");

@@ -204,7 +204,7 @@ public class MyCarActivity extends BaseActivity implements OnClickListener {
 			showOilPrice(currSettingState);
 
 		} else {
-			showLoadingDialog("加载中...");
+			showLoading("加载中...");
 			loadSwitchs(user.getVEHICLE_DATA());
 		}
 

@@ -13,6 +13,6 @@ class MyCarErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // Only closes the progress dialog. No error message is shown.
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
     }
 }

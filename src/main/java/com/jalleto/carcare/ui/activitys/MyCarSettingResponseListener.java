@@ -30,7 +30,7 @@ class MyCarSettingResponseListener implements Response.Listener<SettingStateEnti
             activity.showOilPrice(settingStateEntity);
         }
         // Dismissed after the flag check, whatever the outcome.
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
 
     }
 

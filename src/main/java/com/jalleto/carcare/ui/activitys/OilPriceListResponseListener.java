@@ -48,17 +48,17 @@ class OilPriceListResponseListener implements Response.Listener<String> {
 
 					activity.oilAdapter.notifyDataSetChanged();
 					// The progress dialog is dismissed on every path, including the catch.
-					activity.dismissProgress();
+					activity.dismissLoading();
 				} else {
-					activity.dismissProgress();
+					activity.dismissLoading();
 					ToastUtil.showShort(activity.context, "请求失败！");
 				}
 			} else {
-				activity.dismissProgress();
+				activity.dismissLoading();
 				ToastUtil.showShort(activity.context, "请求失败！");
 			}
 		} catch (JSONException e) {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil.showShort(activity.context, "请求失败！");
 			e.printStackTrace();
 		}

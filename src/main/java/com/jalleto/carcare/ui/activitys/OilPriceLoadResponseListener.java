@@ -65,17 +65,17 @@ class OilPriceLoadResponseListener implements Response.Listener<String> {
 					// Every path dismisses the progress dialog, whether it succeeds, fails or
 					// throws.
 					activity.oilAdapter.notifyDataSetChanged();
-					activity.dismissProgress();
+					activity.dismissLoading();
 				} else {
-					activity.dismissProgress();
+					activity.dismissLoading();
 					ToastUtil.showShort(activity.context, "请求失败！");
 				}
 			} else {
-				activity.dismissProgress();
+				activity.dismissLoading();
 				ToastUtil.showShort(activity.context, "请求失败！");
 			}
 		} catch (JSONException e) {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil.showShort(activity.context, "请求失败！");
 			e.printStackTrace();
 		}

@@ -17,7 +17,7 @@ class OilPriceRefreshErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.dismissProgress();
+		activity.dismissLoading();
 		ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
 	}
 }

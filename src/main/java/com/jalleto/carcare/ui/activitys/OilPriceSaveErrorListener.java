@@ -18,7 +18,7 @@ class OilPriceSaveErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.dismissProgress();
+		activity.dismissLoading();
 		ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
 	}
 }

@@ -39,11 +39,11 @@ class OilPriceSaveResponseListener implements Response.Listener<CommonResponseEn
 			// The price is parsed from text, so "7.5" is stored as 7.5f.
 			UserSession.getInstance().getSettingState().getOil().setPrice(Float.valueOf(price));
 			DebugLog.i("oilrefres:" + UserSession.getInstance().getSettingState().getOil());
-			activity.dismissProgress();
+			activity.dismissLoading();
 			// The screen closes only after the session holds the new values.
 			activity.finish();
 		} else {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil.showShort(activity.context, errMsg);
 		}
 	}

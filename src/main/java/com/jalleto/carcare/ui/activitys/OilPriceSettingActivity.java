@@ -141,7 +141,7 @@ public class OilPriceSettingActivity extends BaseActivity implements View.OnClic
 		if (oilEntity != null) {
 			String cityname = oilEntity.getCity();
 			cityText.setText(cityname);
-			showLoadingDialog("正在加载...");
+			showLoading("正在加载...");
 			if (!StringUtil.isNullOrEmpty(cityname)) {
 				loadOilPrices(cityname);
 			} else {
@@ -179,7 +179,7 @@ public class OilPriceSettingActivity extends BaseActivity implements View.OnClic
 			if (data != null) {
 				String selectedcityname = data.getStringExtra("city_key");
 				cityText.setText(selectedcityname);
-				showLoadingDialog("正在加载...");
+				showLoading("正在加载...");
 				loadOilPricesByCity(selectedcityname);
 			}
 
@@ -219,7 +219,7 @@ public class OilPriceSettingActivity extends BaseActivity implements View.OnClic
 						bNum = tmp;
 					}
 					DebugLog.i("imei: " + imei + ",bnum: " + bNum + ",city:" + oilCity + ",price:" + price);
-					showLoadingDialog("正在处理...");
+					showLoading("正在处理...");
 					// 提交油价设置
 					submitOilSetting(imei, bNum, oilCity, price);
 

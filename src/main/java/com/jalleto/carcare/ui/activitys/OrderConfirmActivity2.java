@@ -172,7 +172,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
      * 查询可预约时间
      */
     public void queryAvailableTime(){
-        showLoadingDialog(getString(R.string.load_ing));
+        showLoading(getString(R.string.load_ing));
 
         Map<String, String> map = new HashMap<String, String>();
         String cityName = userAddress.getText().toString();

@@ -28,7 +28,7 @@ class PushDataListener implements Response.Listener<PushDataEntity> {
 			activity.loadUserInfo();
 		} else {
 			ToastUtil.showShort(activity.context, errMsg);
-			activity.dismissProgress();
+			activity.dismissLoading();
 		}
 	}
 

@@ -17,7 +17,7 @@ class RewardErrorListener implements Response.ErrorListener {
      * items are kept.
      */
     public void onErrorResponse(VolleyError error) {
-        this.activity.hideProgress();
+        this.activity.dismissLoading();
         if (this.activity.pullRefreshList != null) {
             this.activity.pullRefreshList.k();
         }

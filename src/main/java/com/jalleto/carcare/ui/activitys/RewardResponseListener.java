@@ -71,9 +71,9 @@ class RewardResponseListener implements Response.Listener<String> {
                 } else {
                     this.activity.noDataLayout.setVisibility(0);
                 }
-                this.activity.hideProgress();
+                this.activity.dismissLoading();
             } else {
-                this.activity.hideProgress();
+                this.activity.dismissLoading();
                 ToastUtil.showShort(this.activity.context, errMsg);
             }
         }

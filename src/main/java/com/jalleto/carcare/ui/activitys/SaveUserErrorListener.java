@@ -17,7 +17,7 @@ class SaveUserErrorListener implements Response.ErrorListener {
 
 	@Override
 	public void onErrorResponse(VolleyError error) {
-		activity.dismissProgress();
+		activity.dismissLoading();
 	}
 
 }

@@ -30,16 +30,16 @@ class SaveUserInfoListener implements Response.Listener<UserInfoEntity> {
 				UserSession.getInstance().copyUser(userEntityTemp);
 				ToastUtil.showLong(activity.context, "保存成功");
 				DebugLog.i(" userEntityTemp:" + userEntityTemp);
-				// The success path calls finish() without calling dismissProgress() first.
+				// The success path calls finish() without calling dismissLoading() first.
 				activity.finish();
 			} else {
-				activity.dismissProgress();
+				activity.dismissLoading();
 				ToastUtil.showLong(activity.context, "保存失败");
 			}
 			// Runs after either inner branch and logs activity.user, not the session copy.
 			DebugLog.i(" mUserEntity:" + activity.user.toString());
 		} else {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			// The server's errMsg is read but not shown. A failed flag gets the same fixed message
 			// as an empty infolist.
 			ToastUtil.showLong(activity.context, "保存失败");

@@ -13,7 +13,7 @@ import com.jalleto.carcare.tools.ToastUtil;
 class SelectCityErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        activity.hideProgressDialog();
+        activity.dismissLoading();
         DebugLog.i(activity.tag+"--------" + volleyError);
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(volleyError, activity.context));
     }

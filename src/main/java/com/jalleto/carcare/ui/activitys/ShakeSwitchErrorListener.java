@@ -26,6 +26,6 @@ class ShakeSwitchErrorListener implements Response.ErrorListener {
 			activity.shakeToggle.setToggleOn();
 		}
 		ToastUtil.showShort(activity.context, "操作失败!");
-		activity.dismissProgress();
+		activity.dismissLoading();
 	}
 }

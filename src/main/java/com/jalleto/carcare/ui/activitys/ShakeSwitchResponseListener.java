@@ -29,7 +29,7 @@ class ShakeSwitchResponseListener implements Response.Listener<PushDataEntity> {
 		// Success is errFlag equal to flagOn; only then is the new value written into the session
 		// state.
 		if (AppConstants.flagOn == errFlag) {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			UserSession.getInstance().getSettingState().setShakeSwitch(switchValue);
 			ToastUtil.showShort(activity.context, "操作成功！");
 		} else {
@@ -40,7 +40,7 @@ class ShakeSwitchResponseListener implements Response.Listener<PushDataEntity> {
 			} else {
 				activity.shakeToggle.setToggleOn();
 			}
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil.showShort(activity.context, "操作失败！");
 		}
 	}

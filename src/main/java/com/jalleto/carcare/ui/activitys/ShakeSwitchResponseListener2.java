@@ -28,7 +28,7 @@ class ShakeSwitchResponseListener2 implements Response.Listener {
     // hideLoading runs on both branches. Here the success toast comes after the UI has been
     // flipped.
     if (AppConstants.flagOn == errFlag) {
-      activity.hideLoading();
+      activity.dismissLoading();
       // The stored value is the requested state, not a value read from the reply.
       UserSession.getInstance().getSettingState().setShakeSwitch(state);
 
@@ -47,7 +47,7 @@ class ShakeSwitchResponseListener2 implements Response.Listener {
       }
       ToastUtil.showShort(activity, "操作成功！");
     } else {
-      activity.hideLoading();
+      activity.dismissLoading();
       ToastUtil.showShort(activity, "操作失败！");
     }
   }

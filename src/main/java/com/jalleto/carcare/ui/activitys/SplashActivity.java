@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        dismissProgressDialog();
+        dismissLoading();
     }
 
     @Override

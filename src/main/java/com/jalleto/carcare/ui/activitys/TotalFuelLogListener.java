@@ -26,10 +26,10 @@ class TotalFuelLogListener implements Response.Listener<TotalFuelLog> {
 					.getTotalFuelLog().getFuelTotalSpends()));
 			activity.countOrder.setText(activity.roundToString(totalFuelLog
 					.getTotalFuelLog().getFuelTotalTimes()));
-			activity.dismissProgress();
+			activity.dismissLoading();
 		}
 		// Runs on every path, so the progress dialog closes even when nothing was shown.
-		activity.dismissProgress();
+		activity.dismissLoading();
 	}
 
 	@Override

@@ -273,7 +273,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	private void loadTrackData(String satrttime, String endtime, String VEHICLE_DATA) {
-		showLoadingDialog("正在载入数据...");
+		showLoading("正在载入数据...");
 		String startTime = satrttime;
 		String endTime = endtime;
 		String imei = VEHICLE_DATA;

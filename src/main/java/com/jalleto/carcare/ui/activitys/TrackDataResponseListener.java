@@ -30,9 +30,9 @@ class TrackDataResponseListener implements Response.Listener {
     // a dialog offers only to close the screen.
     if (AppConstants.flagOn == errFlag) {
       activity.redrawTrack(activity.trackEntity);
-      activity.hideLoading();
+      activity.dismissLoading();
     } else {
-      activity.hideLoading();
+      activity.dismissLoading();
       AlertDialog.Builder alertBuilder = new AlertDialog.Builder(activity.context);
       alertBuilder.setTitle(R.string.prompt);
       alertBuilder.setMessage("无法抓取轨迹地图，请稍候再试！");

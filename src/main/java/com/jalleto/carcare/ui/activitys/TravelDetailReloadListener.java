@@ -23,10 +23,10 @@ class TravelDetailReloadListener implements Response.Listener {
     String errMsg = travelDetailEntity.getErrMsg();
 
     if (AppConstants.flagOn == errFlag) {
-      activity.hideLoading();
+      activity.dismissLoading();
       activity.updateTravelDetailInfo(travelDetailEntity);
     } else {
-      activity.hideLoading();
+      activity.dismissLoading();
       ToastUtil.showShort(activity, errMsg);
     }
   }

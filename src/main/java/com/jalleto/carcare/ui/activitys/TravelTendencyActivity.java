@@ -232,7 +232,7 @@ public class TravelTendencyActivity extends BaseActivity implements
 
 	final void requestTendencyReport(String vehicle_id, String currentDate,
 			int peroidType) {
-		showLoadingDialog("正在加载...");
+		showLoading("正在加载...");
 		Map<String, String> params = UserSession.getInstance()
 				.getSessionParams();
 		RequestParams map = new RequestParams();

@@ -24,7 +24,7 @@ class TripSwitchErrorListener implements Response.ErrorListener {
 		} else {
 			activity.tripToggle.setToggleOn();
 		}
-		activity.dismissProgress();
+		activity.dismissLoading();
 		ToastUtil.showShort(activity.context, "操作失败!");
 	}
 }

@@ -19,6 +19,6 @@ class TripSwitchErrorListener2 implements Response.ErrorListener {
   @Override
   public void onErrorResponse(VolleyError error) {
     ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
-    activity.hideLoading();
+    activity.dismissLoading();
   }
 }

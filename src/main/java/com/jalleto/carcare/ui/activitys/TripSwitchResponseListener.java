@@ -30,7 +30,7 @@ class TripSwitchResponseListener implements Response.Listener<PushDataEntity> {
 		// Success is errFlag equal to flagOn; only then is the trip value written into the session
 		// state.
 		if (errFlag == AppConstants.flagOn) {
-			activity.dismissProgress();
+			activity.dismissLoading();
 			UserSession.getInstance().getSettingState().setTripSwitch(switchValue);
 			ToastUtil.showShort(activity.context, "操作成功!");
 		} else {
@@ -41,7 +41,7 @@ class TripSwitchResponseListener implements Response.Listener<PushDataEntity> {
 			} else {
 				activity.tripToggle.setToggleOn();
 			}
-			activity.dismissProgress();
+			activity.dismissLoading();
 			ToastUtil.showShort(activity.context, "操作失败!");
 		}
 	}

@@ -40,7 +40,7 @@ class UserIdResponseListener implements Response.Listener<UserIDEntity> {
         String errMsg = response.getErrMsg();
         if (AppConstants.flagOn == errFlag) {
 
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             // LoginActivity is closed as soon as login succeeds, before any routing.
             ActivityManager.getInstance().finishActivity("LoginActivity");
             // 登录成功
@@ -97,7 +97,7 @@ class UserIdResponseListener implements Response.Listener<UserIDEntity> {
 
         } else {
             // 获取验证码错误
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
 
             // On failure a dialog is shown. Its button resets the code button, and until it is
             // pressed the countdown keeps running.

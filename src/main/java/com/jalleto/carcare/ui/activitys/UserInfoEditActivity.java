@@ -130,7 +130,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                 if(pageType==1){
                     String userName = nameEdit.getText().toString();
                     if(!StringUtil.isNullOrEmpty(userName)){
-                        showLoadingDialog("正在保存...");
+                        showLoading("正在保存...");
                         saveUsername(userName);
                     }else{
                         ToastUtil.showShort(this , "用户名不能为空！");
@@ -141,7 +141,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
                     if (!StringUtil.isNullOrEmpty(newTelNumber)) {
                         if (UIUtils.isMobileNO(newTelNumber)) {
                             if(!StringUtil.isNullOrEmpty(telVerifyCode)){
-                                showLoadingDialog("正在保存...");
+                                showLoading("正在保存...");
                                 saveNewTel(newTelNumber, telVerifyCode);
                             }else{
                                 ToastUtil.showShort(this, "验证码不能为空！");

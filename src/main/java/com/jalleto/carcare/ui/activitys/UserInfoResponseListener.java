@@ -54,6 +54,6 @@ class UserInfoResponseListener implements Response.Listener<UserInfoEntity> {
             ToastUtil.showShort(activity.context, errCode);
         }
         // The dialog is closed on both outcomes, including after finish().
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
     }
 }

@@ -64,7 +64,7 @@ public class VoltageActivity extends BaseActivity implements View.OnClickListene
         initViews();
 
         if (userEntity != null) {
-            showProgressDialog("正在加载...");
+            showLoading("正在加载...");
             requestVoltageInfo(userEntity.getVEHICLE_DATA());
         }
     }
@@ -233,7 +233,7 @@ public class VoltageActivity extends BaseActivity implements View.OnClickListene
         DebugLog.i("onToggle: " + on);
         if (on) {
             alarmContentLayout.setVisibility(View.VISIBLE);
-            showProgressDialog("正在处理...");
+            showLoading("正在处理...");
             updateVoltageFlag(userEntity.getVEHICLE_DATA(), "1");
             if (voltageEntity != null) { // 开关打开时初始化SeekBar
                 float value = 0f;
@@ -247,7 +247,7 @@ public class VoltageActivity extends BaseActivity implements View.OnClickListene
             }
         } else {
             alarmContentLayout.setVisibility(View.GONE);
-            showProgressDialog("正在处理...");
+            showLoading("正在处理...");
             updateVoltageFlag(userEntity.getVEHICLE_DATA(), "0");
         }
     }
@@ -284,7 +284,7 @@ public class VoltageActivity extends BaseActivity implements View.OnClickListene
         @Override
         public void onStopTrackingTouch(SeekBar arg0) {
             MobclickAgent.onEvent(context, "ICZ_VehicleVoLtage_Bar");
-            showProgressDialog("处理中...");
+            showLoading("处理中...");
             String value = progressLabel.getText().toString();
             submitVoltageValue(userEntity.getVEHICLE_DATA(), value);
         }

@@ -19,7 +19,7 @@ class VoltageErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // 获取电压失败
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
         ToastUtil.showShort(activity.context,
                 VolleyErrorHelper.getErrorMessage(error, activity.context));
     }

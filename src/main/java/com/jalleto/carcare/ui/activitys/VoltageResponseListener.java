@@ -28,9 +28,9 @@ class VoltageResponseListener implements Response.Listener<VoltageEntity> {
             // 获取电压成功
             activity.voltageEntity = voltageEntity;
             activity.showVoltageInfo(voltageEntity);
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
         } else {
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             ToastUtil.showShort(activity.context, errMsg);
         }
     }

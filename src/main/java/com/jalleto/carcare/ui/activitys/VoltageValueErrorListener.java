@@ -19,7 +19,7 @@ class VoltageValueErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         // 设置失败
-        activity.dismissProgressDialog();
+        activity.dismissLoading();
         ToastUtil.showShort(activity.context,
                 VolleyErrorHelper.getErrorMessage(error, activity.context));
     }

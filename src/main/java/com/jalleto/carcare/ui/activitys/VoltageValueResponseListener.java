@@ -27,7 +27,7 @@ class VoltageValueResponseListener implements Response.Listener<CommonResponseEn
         String errMsg = response.getErrMsg();
         if (AppConstants.flagOn == errFlag) {
             // 设置成功
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             ToastUtil.showShort(activity.context, errMsg);
             // 保存开关设置的电压值
             UserSession.getInstance().getSettingState().setVoltageAlarmValue(alarmValue);
@@ -39,7 +39,7 @@ class VoltageValueResponseListener implements Response.Listener<CommonResponseEn
         } else {
             // 设置失败
             // 设置失败时，恢复之前的状态
-            activity.dismissProgressDialog();
+            activity.dismissLoading();
             if (activity.voltageEntity != null) {
                 // Float.valueOf throws NumberFormatException if the cached value is not numeric.
                 // Otherwise the seek bar returns to the last accepted value.

@@ -39,7 +39,7 @@ class IllegaInfoResponseListener implements Response.Listener<String> {
                 }
             }
         }
-        // Runs on every path, so dismissLoadingDialog can be called twice and must tolerate repeat
+        // Runs on every path, so dismissLoading can be called twice and must tolerate repeat
         // calls.
         this.activity.dismissLoading();
     }

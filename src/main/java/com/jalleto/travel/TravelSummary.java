@@ -6,38 +6,40 @@ package com.jalleto.travel;
  */
 public class TravelSummary {
 
+	// 月份 yyyyMM
+	private String monthDate;
+	// 日期 yyyy-MM-dd
 	private String date;
-	private String title;
-	private Integer score;
-	private Integer mileage;
+	private Integer status;
+	private Integer drivingMark;
 	
 	public TravelSummary() {
 		super();
 	}
 
-	public TravelSummary(String date, String title, Integer score,
-			Integer mileage) {
+	public TravelSummary(String monthDate, String date, Integer status,
+			Integer drivingMark) {
 		super();
+		this.monthDate = monthDate;
 		this.date = date;
-		this.title = title;
-		this.score = score;
-		this.mileage = mileage;
+		this.status = status;
+		this.drivingMark = drivingMark;
+	}
+
+	public String getMonthDate() {
+		return monthDate;
 	}
 
 	public String getDate() {
 		return date;
 	}
 
-	public String getTitle() {
-		return title;
+	public Integer getStatus() {
+		return status;
 	}
 
-	public Integer getScore() {
-		return score;
-	}
-
-	public Integer getMileage() {
-		return mileage;
+	public Integer getDrivingMark() {
+		return drivingMark;
 	}
 	
 	

@@ -6,7 +6,7 @@ import com.jalleto.carcare.MainApp;
 import com.jalleto.dao.CalendarBeanDao;
 import com.jalleto.travel.TravelSummary;
 
-import de.greenrobot.dao.b.e;
+import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ public class CalendarManager {
 	}
 	
 	public void insertCalendars(ArrayList<TravelSummary> beans){
-		calendarDao.a(beans);
+		calendarDao.insertInTx(beans);
 	}
 	/**
 	 * 判断该时间是否有保存的行程信息
@@ -46,9 +46,9 @@ public class CalendarManager {
 	    if(calendarDao==null || TextUtils.isEmpty(date)){
 	        return false;
 	    }
-	    e<TravelSummary> queryBuilder = calendarDao.f();
-		queryBuilder.a(CalendarBeanDao.Properties.monthDate.a(date));
-		long count = queryBuilder.b().b();
+	    QueryBuilder<TravelSummary> queryBuilder = calendarDao.queryBuilder();
+		queryBuilder.where(CalendarBeanDao.Properties.monthDate.eq(date));
+		long count = queryBuilder.buildCount().count();
 		// Any matching row counts as a saved trip for that date.
 		if(count>0){
 			return true;
@@ -60,13 +60,13 @@ public class CalendarManager {
 	 * 查询该时间段符合条件的行程数据
 	 */
 	public List<TravelSummary> queryCalendars(String date){
-		e<TravelSummary> queryBuilder = calendarDao.f();
-		queryBuilder.a(CalendarBeanDao.Properties.monthDate.a(date), CalendarBeanDao.Properties.drivingMark.b(0),
-		queryBuilder.a(CalendarBeanDao.Properties.status.a(1), 
-				CalendarBeanDao.Properties.status.a(2),
-				CalendarBeanDao.Properties.status.a(5)));
-		queryBuilder.a(CalendarBeanDao.Properties.date);
-		return queryBuilder.c();
+		QueryBuilder<TravelSummary> queryBuilder = calendarDao.queryBuilder();
+		queryBuilder.where(CalendarBeanDao.Properties.monthDate.eq(date), CalendarBeanDao.Properties.drivingMark.notEq(0),
+		queryBuilder.or(CalendarBeanDao.Properties.status.eq(1), 
+				CalendarBeanDao.Properties.status.eq(2),
+				CalendarBeanDao.Properties.status.eq(5)));
+		queryBuilder.orderAsc(CalendarBeanDao.Properties.date);
+		return queryBuilder.list();
 	}
 	
 }

@@ -2,7 +2,7 @@ package com.jalleto.carcare.tools.encrypt;
 
 import java.io.UnsupportedEncodingException;
 
-import org.a.a.a.b.a;
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class MD5 {
 
@@ -24,7 +24,7 @@ public class MD5 {
 	public static String sign(String content, String key, String input_charset) {
 		content = content + key;
 		byte[] bytes = getContentBytes(content, input_charset);
-		String md5 = a.b(bytes);
+		String md5 = DigestUtils.md5Hex(bytes);
 		return md5;
 	}
 

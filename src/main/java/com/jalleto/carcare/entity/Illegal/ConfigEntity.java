@@ -1,0 +1,4 @@
+package com.jalleto.carcare.entity.Illegal;
+
+public class ConfigEntity {
+}

@@ -1,0 +1,4 @@
+package com.jalleto.carcare.entity.casead;
+
+public class InfoEntity {
+}

@@ -1,0 +1,4 @@
+package com.jalleto.carcare.entity.weizhang;
+
+public class InfoEntity {
+}

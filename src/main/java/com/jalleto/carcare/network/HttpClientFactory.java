@@ -3,11 +3,13 @@ package com.jalleto.carcare.network;
 import android.content.Context;
 
 import org.apache.http.client.HttpClient;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.impl.conn.PoolingClientConnectionManager;
 import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
-import org.apache.http.impl.conn.SchemeRegistryFactory;
 
 import java.net.ProxySelector;
 
@@ -18,7 +20,11 @@ import java.net.ProxySelector;
 class HttpClientFactory {
 
     static HttpClient createHttpClient(Context context) {
-        SchemeRegistry schemeRegistry = SchemeRegistryFactory.createSystemDefault();
+        // Only the factories of the old (Android) HttpClient API are used, so the same code runs
+        // against Android's built-in org.apache.http classes.
+        SchemeRegistry schemeRegistry = new SchemeRegistry();
+        schemeRegistry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+        schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
         DefaultHttpClient client = new DefaultHttpClient(new PoolingClientConnectionManager(schemeRegistry));
         client.setRoutePlanner(new ProxySelectorRoutePlanner(schemeRegistry, ProxySelector.getDefault()));
         return client;

@@ -90,7 +90,7 @@ public class MessageManager {
 					Object msg =msgData.next();
 					DebugLog.i("msg-->more:"+msg);
 					listData.addMessgeDataInLast((MessageEntity)msg);
-					if(((MessageEntity)listData.getMessgeDatas().getLast()).getID().equals(((MessageEntity)msg).getID())){
+					if(((MessageEntity)msgDatas.getLast()).getID().equals(((MessageEntity)msg).getID())){
 						return;
 					}
 				}

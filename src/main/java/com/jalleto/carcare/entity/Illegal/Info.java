@@ -1,9 +1,11 @@
 package com.jalleto.carcare.entity.Illegal;
 
+import java.io.Serializable;
+
 /**
  * One violation: date is a timestamp in seconds, point the licence points, money the fine.
  */
-public class Info {
+public class Info implements Serializable {
     private String date;
     private String address;
     private String detail;

@@ -157,11 +157,12 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 		aMap.setMyLocationType(1);
 		aMap.getUiSettings().setZoomPosition(15);
 		aMap.setInfoWindowAdapter(this);
+		aMap.setOnMapLongClickListener(this);
 		topLayout = findViewById(R.id.lin_top);
 		initTitleBar(); // 返回按钮
 	}
 
-	private void moveCamera(CameraUpdate update) {
+	void moveCamera(CameraUpdate update) {
 		aMap.moveCamera(update);
 	}
 
@@ -183,7 +184,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 									Log.i("AddGeoFActivity", entity.toString());
 									if (!entity.getCode().equals("0")) {
 										centerPoint = new LatLng(
-												entity.getLat(), entity.getLng());
+												Double.valueOf(entity.getLat()), Double.valueOf(entity.getLng()));
 										reverseGeocode(AMapUtil
 												.convertToLatLonPoint(centerPoint)); // 文字位置提示框
 										drawFence(centerPoint); // 绘制安全区域
@@ -370,7 +371,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 		public void onClick(DialogInterface dialog, int which) {
 			if (centerMarker != null && centerPoint != null) {
 				Map<String, String> param = UserSession.getInstance().getSessionParams();
-				String userId = userEntity.getUSR_ID();
+				String userId = String.valueOf(userEntity.getUSERID());
 				String name = nameView.getText().toString().trim();
 				String imei = userEntity.getVEHICLE_DATA();
 				if (saveButton.getText().equals("保存安全区域")) {

@@ -124,11 +124,11 @@ public class DetectionActivity extends BaseActivity implements View.OnClickListe
      * 处理检测返回结果
      * @param statusEntity
      */
-    private void handleResult(ResultEntity statusEntity) {
+    void handleResult(ResultEntity statusEntity) {
         ResultInfo resultInfo = statusEntity.getInfo();
 
         int vehicleStatus = resultInfo.getStatus();
-        int reports = resultInfo.getRemainDevices();
+        String reports = resultInfo.getRemainDevices();
         // This local shadows the field riskCount, so the field is left unchanged by this method.
         int riskCount = resultInfo.getDiagEntryCount();
         List<DiagEntry> entrys = resultInfo.getDiagEntrys();

@@ -256,7 +256,7 @@ public class FuelrecordActivity extends BaseActivity implements View.OnClickList
 		params.put("vehicleData", UserSession.getInstance().getUser()
 				.getVEHICLE_DATA());
 		params.put("fuelLogId", String.valueOf(0));
-		RequestManager.getInstance().sendRequest(1,
+		RequestManager.getInstance().newStringRequest(1,
 				"http://app1.service.example/CarcareService/tank/getAllFuelLogUp",
 				new FuelRecordResponseListener(this),
 				new FuelRecordErrorListener(this), params);

@@ -90,7 +90,7 @@ public class GeoFenceActivity extends BaseActivity implements View.OnClickListen
 	public void deleteFence(int id, int position) {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("id", String.valueOf(id));
-		RequestManager.getInstance().sendRequest(1,
+		RequestManager.getInstance().newStringRequest(1,
 				"http://app1.service.example/CarcareService/gpsfence/delete",
 				new GeoFenceDeleteResponseListener(this, position),
 				new VolleyErrorListener(context), params);
@@ -101,7 +101,7 @@ public class GeoFenceActivity extends BaseActivity implements View.OnClickListen
 	public void queryFences(String vehicle_data) {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("vehicle_data", vehicle_data);
-		RequestManager.getInstance().sendRequest(1,
+		RequestManager.getInstance().newStringRequest(1,
 				"http://app1.service.example/CarcareService/gpsfence/query",
 				new GeoFenceResponseListener(this),
 				new VolleyErrorListener(context), params);

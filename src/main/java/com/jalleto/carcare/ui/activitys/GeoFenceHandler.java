@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Message;
 
-import com.jalleto.carcare.adapter.GeoFenceAdapter;
+import com.jalleto.carcare.adapter.GeofenceAdapter;
 import com.jalleto.carcare.entity.geofence.ElectronicFenceEntity;
 
 /**
@@ -24,7 +24,7 @@ class GeoFenceHandler extends Handler {
             // getList() must be non-null. When fences exist, a new adapter replaces the list
             // contents. With none, the user goes straight to adding a fence.
             if (localElectronicFenceEntity.getList().size() > 0) {
-                this.activity.fenceAdapter = new GeoFenceAdapter(localElectronicFenceEntity.getList(), this.activity.context);
+                this.activity.fenceAdapter = new GeofenceAdapter(localElectronicFenceEntity.getList(), this.activity.context);
                 this.activity.fenceList.setAdapter(this.activity.fenceAdapter);
             } else {
                 Intent localIntent = new Intent(this.activity.context, AddGeoFActivity.class);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.animation.view.ViewAlphaHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMap;
@@ -116,7 +116,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 	/**
 	 * 获取两点连线的方向角度
 	 */
-	private double getBearing(LatLng start, LatLng end) {
+	double getBearing(LatLng start, LatLng end) {
 		double k = getSlope(start, end);
 		double bearing;
 		// k is Double.MAX_VALUE only when both longitudes match. That case is handled before atan,
@@ -185,7 +185,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 		map.moveCamera(update);
 	}
 
-	private void drawTrack(TrackEntity entity) {
+	void drawTrack(TrackEntity entity) {
 		// trackPoints, the polyline and driveStep are filled from the same list in the same order.
 		// Index i is therefore the same point in all three, and run() relies on that.
 		trackPoints = buildTrackPoints(entity);
@@ -287,7 +287,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 		DebugLog.i("getTrackData ---->imei=" + imei
 				+ ", satrtTime=" + startTime + ", endTime=" + endTime);
 		RequestManager.getInstance()
-				.sendRequest(1, "https://app1.service.example/CarcareService/location/getGpsbyTime",
+				.newStringRequest(1, "https://app1.service.example/CarcareService/location/getGpsbyTime",
 						new TrackDataResponseListener(this),
 						new TrackErrorListener(this), params);
 	}
@@ -393,7 +393,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 					+ "");
 			TextView speadTimeTextView = (TextView) infoWindowView
 					.findViewById(R.id.tv_spead_time);
-			ViewAlphaHelper.setAlpha(speadTimeTextView, 0.6f);
+			ViewHelper.setAlpha(speadTimeTextView, 0.6f);
 			// Shows the part after the first space, so the timestamp must contain a space or this
 			// throws.
 			speadTimeTextView.setText(timeStamp.split(" ")[1]);

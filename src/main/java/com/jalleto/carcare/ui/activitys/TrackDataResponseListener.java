@@ -29,7 +29,7 @@ class TrackDataResponseListener implements Response.Listener {
     // On success the track is redrawn and then loading is hidden. On failure loading is hidden and
     // a dialog offers only to close the screen.
     if (AppConstants.flagOn == errFlag) {
-      activity.redrawTrack(activity.trackEntity);
+      activity.drawTrack(activity.trackEntity);
       activity.dismissLoading();
     } else {
       activity.dismissLoading();

@@ -31,14 +31,14 @@ class TrackHandler extends Handler {
         segment = (TrackActivity.TrackSegment) msg.obj;
         // The rotation is the angle from segment.start to segment.end, so the marker faces along
         // the segment.
-        activity.carMarker.setRotateAngle((float) activity.caculateAngle(segment.start, segment.end));
+        activity.carMarker.setRotateAngle((float) activity.getBearing(segment.start, segment.end));
         break;
       case 3:
         // Only arg1 5 stops playback. Any other arg1 with what 3 does nothing.
         if (msg.arg1 == 5) {
           activity.statusImage.setBackgroundResource(R.drawable.play_142);
           if (activity.playThread != null) {
-            activity.playThread.stopPlayback();
+            activity.playThread.pause();
             if (activity.carMarker.isInfoWindowShown()) {
               activity.carMarker.hideInfoWindow();
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.TravelDetailEntity;
 import com.jalleto.carcare.entity.UserEntity;
-import com.jalleto.carcare.net.ErrorMessageUtil;
+import com.jalleto.carcare.network.VolleyErrorHelper;
 import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.session.UserSession;
 import com.jalleto.carcare.tools.DebugLog;
@@ -126,7 +126,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
 
-    private void showDetail(TravelDetailEntity detail){
+    void updateTravelDetailInfo(TravelDetailEntity detail){
         travelDetail=detail;
         String timerange = null;
         if((detail.getStart_time()!=null)&&(detail.getEnd_time()!=null)) {
@@ -287,7 +287,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
 
     public void showInfoDialog(String message, String title){
         new AlertDialogBuilder(context).create().setTitle(title).setMessage(message)
-                .setPositiveButton("我知道了", new InfoDialogConfirmListener(this)).show();
+                .setPositiveButton("我知道了", new TravelDetailNoopClickListener(this)).show();
     }
 
     @Override
@@ -304,7 +304,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
                     intent.putExtra("travel_detail",travelDetail);
                     startActivity(intent);
                 }else {
-                    ToastUtil.showShort(context,ErrorMessageUtil.getErrorMessage("无法显示轨迹！",context));
+                    ToastUtil.showShort(context,VolleyErrorHelper.getErrorMessage("无法显示轨迹！",context));
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.TravelStatisticsAdapter;
+import com.jalleto.carcare.adapter.TendencyListAdapter;
 import com.jalleto.carcare.entity.UserEntity;
 import com.jalleto.carcare.entity.tendency.TeavelStatisticsEntity;
 import com.jalleto.carcare.entity.tendency.TendencyDataEntity;
@@ -34,7 +34,7 @@ public class TravelTendencyActivity extends BaseActivity implements
 
 	private TitleBarView titleBar;
 	private ListView listView;
-	private TravelStatisticsAdapter statisticsAdapter;
+	private TendencyListAdapter statisticsAdapter;
 	Button weekButton, monthButton, yearButton;
 	String currentDate;
 	UserEntity userEntity;
@@ -218,7 +218,7 @@ public class TravelTendencyActivity extends BaseActivity implements
 			statisticsList.add(fuelStatistics);
 			statisticsList.add(scoreStatistics);
 			statisticsList.add(fuelRateStatistics);
-			statisticsAdapter = new TravelStatisticsAdapter(
+			statisticsAdapter = new TendencyListAdapter(
 					TravelTendencyActivity.this, statisticsList);
 			listView.setAdapter(statisticsAdapter);
 			noDataLayout.setVisibility(View.GONE);
@@ -433,7 +433,7 @@ public class TravelTendencyActivity extends BaseActivity implements
 			statisticsList.add(scoreStatistics);
 			statisticsList.add(fuelRateStatistics);
 
-			statisticsAdapter = new TravelStatisticsAdapter(
+			statisticsAdapter = new TendencyListAdapter(
 					TravelTendencyActivity.this, statisticsList);
 			listView.setAdapter(statisticsAdapter);
 			noDataLayout.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public class GetRewardActivity extends BaseActivity {
 	 */
 	final void loadRewards() {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().sendTypedRequest(1,
+		RequestManager.getInstance().newGsonRequest(1,
 				"http://app1.service.example/CarcareService/epoint/getReward",
 				RewardJFBEndtity.class,
 				new GetRewardResponseListener(this),

@@ -363,7 +363,7 @@ public class IllegalActivity extends BaseActivity implements View.OnClickListene
             // The adapter is refreshed before each showing so the popup reflects the current
             // province list.
             provinceAdapter.notifyDataSetChanged();
-            provincePopup.showAtLocation(findViewById(R.id.num_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            provincePopup.showAtLocation((View) findViewById(R.id.num_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             break;
 
         // Both help icons open the same registration dialog.

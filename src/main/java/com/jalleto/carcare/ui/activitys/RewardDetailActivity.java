@@ -122,8 +122,8 @@ public class RewardDetailActivity extends BaseActivity implements
 		RequestManager.getInstance().newStringRequest(
 				1,
 				"http://app1.carservice.example/CarcareService/epoint/getEPbyMonth",
-				new RewardMonthResponseListener(this, date),
-				new RewardMonthErrorListener(this),
+				new RewardResponseListener(this, date),
+				new RewardErrorListener(this),
 				paramMap);
 	}
 

@@ -6,7 +6,7 @@ import com.jalleto.carcare.R;
 import com.jalleto.carcare.tools.DateTool;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class RewardRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class RewardRefreshListener implements PullToRefreshBase.d<ListView> {
     final RewardDetailActivity activity;
 
     RewardRefreshListener(RewardDetailActivity activity) {

@@ -40,8 +40,8 @@ public class SelectCityActivity extends BaseActivity {
         initViews();
         loadCities();
 
-        provinceList.setOnItemClickListener(new ProvinceItemClickListener(this));
-        cityList.setOnItemClickListener(new CityItemClickListener(this));
+        provinceList.setOnItemClickListener(new SelectCityItemClickListener(this));
+        cityList.setOnItemClickListener(new SubCityItemClickListener(this));
     }
 
     private void initViews() {
@@ -52,7 +52,7 @@ public class SelectCityActivity extends BaseActivity {
         titleBar.setCommonTitle(0, 0, 8);
         titleBar.setTitleText("城市选择");
         titleBar.setBtnLeftWithSrc(R.drawable.title_back_img_bg);
-        titleBar.setBtnLeftOnclickListener(new SelectCityBackClickListener(this));
+        titleBar.setBtnLeftOnclickListener(new SelectCityBackListener(this));
     }
 
     /**
@@ -68,8 +68,8 @@ public class SelectCityActivity extends BaseActivity {
         RequestManager.getInstance().newStringRequest(
                 1,
                 "http://app1.carservice.example/CarcareService/Violation/eclicksCityList",
-                new CityListResponseListener(this),
-                new CityListErrorListener(this),
+                new CityResponseListener(this),
+                new SelectCityErrorListener(this),
                 paramMap);
     }
 

@@ -43,13 +43,13 @@ public class ShakeActivity extends BaseActivity {
 	ShakeDetector shakeDetector = null;
 	Vibrator vibrator;
 	boolean isShaking = false;
-	WheelScrollListener scrollListener = new SlotScrollListener(this);
+	WheelScrollListener scrollListener = new ShakeWheelScrollListener(this);
 
 	/**
 	 * 功能：滚轮选中项改变时的监听
 	 *
 	 */
-	private WheelChangeListener changeListener = new SlotChangeListener(this);
+	private WheelChangeListener changeListener = new ShakeWheelItemListener(this);
 
 	/**
 	 * 功能：滚轮数字图片适配器
@@ -163,7 +163,7 @@ public class ShakeActivity extends BaseActivity {
 	protected Resources resources;
 	String infoId;
 
-	private void loadShakeInfo(String id) {
+	void loadShakeInfo(String id) {
 		Map<String, String> paramMap = UserSession.getInstance()
 				.getSessionParams();
 		paramMap.put("info_id", id);

@@ -20,7 +20,7 @@ class ShakeInfoResponseListener implements Response.Listener {
         int errFlag = response.getErrFlag();
         String errMsg = response.getErrMsg();
         if (AppConstants.flagOn == errFlag) {
-            long resultIndex = response.getNum();
+            long resultIndex = (long) response.getNum();
             activity.slotIndex = (int) resultIndex;
 
             // Splits slotIndex into four decimal digits, e.g. 4725 gives 4, 7, 2, 5. Values above

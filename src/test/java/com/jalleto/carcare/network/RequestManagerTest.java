@@ -3,121 +3,112 @@ package com.jalleto.carcare.network;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.jalleto.carcare.Jobs;
+import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.EPCountEntity;
+import com.jalleto.carcare.entity.UserIDEntity;
+import com.jalleto.carcare.entity.UserInfoEntity;
 import com.jalleto.carcare.session.UserSession;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Requests go through the app's own HttpClient to a placeholder host, which only the JVM proxy
- * (a local server here) can answer.
- */
+/** Requests go through the app's own queue and HttpClient to placeholder hosts, which the backend stand-in answers. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
-	private HttpServer proxy;
-	private volatile String reply;
-	private volatile String form;
-	private volatile String requestLine;
-	private EPCountEntity entity;
+	private String reply;
+	private Object entity;
 	private VolleyError error;
 
 	@Before
-	public void startProxy() throws Exception {
-		proxy = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		proxy.createContext("/", new HttpHandler() {
-			@Override
-			public void handle(HttpExchange exchange) throws java.io.IOException {
-				requestLine = exchange.getRequestMethod() + " " + exchange.getRequestURI();
-				InputStream in = exchange.getRequestBody();
-				ByteArrayOutputStream body = new ByteArrayOutputStream();
-				for (int b; (b = in.read()) >= 0; ) {
-					body.write(b);
-				}
-				form = body.toString("UTF-8");
-				byte[] out = reply.getBytes("UTF-8");
-				exchange.getResponseHeaders().set("Content-Type", "application/json");
-				exchange.sendResponseHeaders(200, out.length);
-				OutputStream os = exchange.getResponseBody();
-				os.write(out);
-				os.close();
-			}
-		});
-		proxy.start();
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+	public void startBackend() throws Exception {
+		Jobs.backend();
 	}
 
-	@After
-	public void stopProxy() {
-		System.clearProperty("http.proxyHost");
-		System.clearProperty("http.proxyPort");
-		proxy.stop(0);
+	private final Response.ErrorListener errors = new Response.ErrorListener() {
+		@Override
+		public void onErrorResponse(VolleyError e) {
+			error = e;
+		}
+	};
+
+	private final Callable<Boolean> answered = new Callable<Boolean>() {
+		@Override
+		public Boolean call() {
+			return reply != null || entity != null || error != null;
+		}
+	};
+
+	private UserIDEntity login(String password) throws Exception {
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("username", "13800138000");
+		params.put("password", password);
+		reply = null;
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
+				"https://api.service.example/CarcareService/autofun/login", new Response.Listener<String>() {
+					@Override
+					public void onResponse(String response) {
+						reply = response;
+					}
+				}, errors, params);
+		Jobs.waitFor(answered);
+		assertNull(error);
+		return JSON.parseObject(reply, UserIDEntity.class);
 	}
 
-	private void postEPCount() throws InterruptedException {
+	/** A login over https, then getuserinfo with the session it gave, returns the seeded user. */
+	@Test
+	public void loginThenUserInfo() throws Exception {
+		UserIDEntity id = login("123456");
+		assertEquals(AppConstants.flagOn, id.getErrFlag());
+		UserSession.getInstance().saveSession(String.valueOf(id.getUserid()), id.getSession());
+		reply = null;
+
 		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
-				"http://app1.service.example/CarcareService/epoint/getEPcount", EPCountEntity.class,
+				"https://api.service.example/CarcareService/information/getuserinfo", UserInfoEntity.class,
+				new Response.Listener<UserInfoEntity>() {
+					@Override
+					public void onResponse(UserInfoEntity response) {
+						entity = response;
+					}
+				}, errors, UserSession.getInstance().getSessionParams());
+		Jobs.waitFor(answered);
+
+		UserInfoEntity info = (UserInfoEntity) entity;
+		assertEquals(AppConstants.flagOn, info.getErrFlag());
+		assertEquals("13800138000", info.getInfolist().getLOGINNAME());
+		assertEquals("865067021234567", info.getInfolist().getVEHICLE_DATA());
+	}
+
+	/** A wrong password answers the app's failure flag. */
+	@Test
+	public void wrongPasswordFails() throws Exception {
+		assertEquals(AppConstants.flagOff, login("654321").getErrFlag());
+	}
+
+	/** A reply that is not JSON (a plain-text body) reaches the error listener, not the response listener. */
+	@Test
+	public void nonJsonReplyIsAnError() throws Exception {
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
+				"http://app1.service.example/CarcareService/gpsfence/modify", EPCountEntity.class,
 				new Response.Listener<EPCountEntity>() {
 					@Override
 					public void onResponse(EPCountEntity response) {
 						entity = response;
 					}
-				}, new Response.ErrorListener() {
-					@Override
-					public void onErrorResponse(VolleyError e) {
-						error = e;
-					}
-				}, UserSession.getInstance().getSessionParams());
-		for (int i = 0; i < 100 && entity == null && error == null; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
-	}
-
-	/** The saved login's session goes out as form fields, and the JSON reply comes back as the entity. */
-	@Test
-	public void postsSessionAndParsesReply() throws Exception {
-		UserSession.getInstance().clearSession();
-		UserSession.getInstance().saveSession("12", "s-34");
-		reply = "{\"errFlag\":1,\"errMsg\":\"成功\",\"CURR_SCORE\":1200,\"TOTAL_SCORE\":5000}";
-
-		postEPCount();
-
-		assertNull(error);
-		assertNotNull(entity);
-		assertEquals(1, entity.getErrFlag());
-		assertEquals("成功", entity.getErrMsg());
-		assertEquals(1200, entity.getCURR_SCORE());
-		assertEquals("POST http://app1.service.example/CarcareService/epoint/getEPcount", requestLine);
-		assertTrue(form, form.contains("userid=12") && form.contains("session=s-34"));
-	}
-
-	/** A reply that is not JSON reaches the error listener, not the response listener. */
-	@Test
-	public void nonJsonReplyIsAnError() throws Exception {
-		reply = "<html>502</html>";
-
-		postEPCount();
+				}, errors, new HashMap<String, String>());
+		Jobs.waitFor(answered);
 
 		assertNull(entity);
 		assertNotNull(error);

@@ -16,7 +16,7 @@ import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.StringUtil;
 import com.jalleto.carcare.ui.base.BaseActivity;
 import com.jalleto.carcare.ui.widgets.TitleBarView;
-import com.jalleto.carcare.ui.widgets.util.ClickGuard;
+import com.jalleto.carcare.ui.widgets.click.ClickGuard;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class CarStyleActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.title_btn_left:
-			if (!ClickGuard.isBlocked())
+			if (!ClickGuard.isFastDoubleClick())
 				finish();
 			break;
 		}

@@ -88,7 +88,7 @@ public class EnginFrameEditActivity extends BaseActivity implements View.OnClick
 
   @Override
   public void onClick(View v) {
-    if (ClickGuard.isFastClick())
+    if (ClickGuard.isFastDoubleClick())
       return;
 
     switch (v.getId()) {

@@ -125,7 +125,7 @@ public class ExchangeJFBAvtivity extends BaseActivity implements ResultCallback 
     alertDialogBuilder
         .builder()
         .setTitle("提示")
-        .setMsg(
+        .setMessage(
             "亲爱的车主，即日起至2015年12月31日，挣点提现忍泪暂别乐行平台～，您可通过挣点兑换更多超值服务！")
         .setPositiveButton("我知道了", new ExchangeBackClickListener(this)).show();
   }

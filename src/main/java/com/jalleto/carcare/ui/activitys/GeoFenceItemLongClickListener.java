@@ -23,7 +23,7 @@ class GeoFenceItemLongClickListener implements AdapterView.OnItemLongClickListen
         int i = (int) paramAdapterView.getAdapter().getItemId(paramInt);
         // Only entries with a positive id offer the delete prompt.
         if ((localListEntity != null) && (localListEntity.getId() > 0))
-            new AlertDialogBuilder(this.activity.context).builder().setTitle("提示").setMsg("确定删除吗?").setPositiveButton("确定", new GeoFenceDeleteConfirmListener(this, localListEntity, i)).setNegativeButton("取消", new GeoFenceDeleteCancelListener(this)).show();
+            new AlertDialogBuilder(this.activity.context).builder().setTitle("提示").setMessage("确定删除吗?").setPositiveButton("确定", new GeoFenceDeleteConfirmListener(this, localListEntity, i)).setNegativeButton("取消", new GeoFenceDeleteCancelListener(this)).show();
         // Returns true in every case, which consumes the long press so the item click does not
         // also fire.
         return true;

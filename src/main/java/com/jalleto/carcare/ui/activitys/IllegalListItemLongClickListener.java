@@ -25,7 +25,7 @@ class IllegalListItemLongClickListener implements AdapterView.OnItemLongClickLis
         if (list != null) {
             // Ask for confirmation before deleting the car
             new AlertDialogBuilder(activity.context)
-            .builder().setTitle("提示").setMsg("确定删除吗?").setPositiveButton("确定", new DeleteDialogConfirmListener(this, list, cid))
+            .builder().setTitle("提示").setMessage("确定删除吗?").setPositiveButton("确定", new DeleteDialogConfirmListener(this, list, cid))
             .setNegativeButton("取消", new DeleteDialogCancelListener(this)).show();
         }
         // Returning true consumes the long press, even for a null item, so no ordinary click

@@ -140,7 +140,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
 	 * 是否更新保养信息提示框
 	 */
 	public void showUpdateConfirmDialog() {
-		new AlertDialogBuilder(context).builder().setMsg("这将更新您爱车的保养信息")
+		new AlertDialogBuilder(context).builder().setMessage("这将更新您爱车的保养信息")
 				.setPositiveButton("确认更新", new MaintainUpdateConfirmClickListener(this))
 				.setNegativeButton("否", new MaintainUpdateCancelClickListener(this)).show();
 	}

@@ -130,12 +130,12 @@ public class MaintainPaidAcitity extends BaseActivity implements View.OnClickLis
 		ToastUtil.showShort(context, entity.getMessage());
 		switch (orderEntity.getFinancialStatus()) {
 		case 1:
-			new AlertDialogBuilder(context).builder().setTitle("提示").setMsg("您的挣点已退还")
+			new AlertDialogBuilder(context).builder().setTitle("提示").setMessage("您的挣点已退还")
 					.setPositiveButton("我知道了", new MaintainPaidSecondBackListener(this)).show();
 			break;
 		case 3:
 			new AlertDialogBuilder(context).builder().setTitle("提示")
-					.setMsg("退款请拨打400-000-0000\n退款将会在七个工作日内返回")
+					.setMessage("退款请拨打400-000-0000\n退款将会在七个工作日内返回")
 					.setPositiveButton("我知道了", new MaintainPaidThirdBackListener(this)).show();
 			break;
 
@@ -177,7 +177,7 @@ public class MaintainPaidAcitity extends BaseActivity implements View.OnClickLis
 			final String orderNumber = orderNoText.getText().toString();
 			if (!StringUtil.isNullOrEmpty(orderNumber)) {
 				new AlertDialogBuilder(context).builder().setTitle("提示")
-						.setMsg("确定删除吗?").setNegativeButton("取消", new MaintainPaidNoOpClickListener(this))
+						.setMessage("确定删除吗?").setNegativeButton("取消", new MaintainPaidNoOpClickListener(this))
 						.setPositiveButton("确定", new MaintainPaidPayClickListener(this, orderNumber))
 						.show();
 			}
@@ -190,7 +190,7 @@ public class MaintainPaidAcitity extends BaseActivity implements View.OnClickLis
 				return;
 			}
 			new AlertDialogBuilder(context).builder().setTitle("提示")
-					.setMsg("低价不常有，请三思").setPositiveButton("我心已定", new MaintainPaidRetryClickListener(this, orderNo))
+					.setMessage("低价不常有，请三思").setPositiveButton("我心已定", new MaintainPaidRetryClickListener(this, orderNo))
 					.setNegativeButton("让我想想", new MaintainPaidBlankClickListener(this)).show();
 			break;
 		case R.id.butGotoPay:

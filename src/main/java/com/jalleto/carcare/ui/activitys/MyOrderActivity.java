@@ -103,11 +103,11 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
         switch (type) {
             case 1:// 已经完成
                 AlertDialogBuilder builder = new AlertDialogBuilder(context);
-                builder.builder().setTitle("提示").setMsg("您的挣点已退还").setPositiveButton("我知道了",new MyOrderBlankClickListener(this)).show();
+                builder.builder().setTitle("提示").setMessage("您的挣点已退还").setPositiveButton("我知道了",new MyOrderBlankClickListener(this)).show();
                 break;
             case 3:// 退预约款
                 AlertDialogBuilder builder1 = new AlertDialogBuilder(context);
-                builder1.builder().setTitle("提示").setMsg("退款请拨打400-000-0000\n退款将会在七个工作日内返回").setPositiveButton("我知道了",new MyOrderPlaceholderClickListener(this)).show();
+                builder1.builder().setTitle("提示").setMessage("退款请拨打400-000-0000\n退款将会在七个工作日内返回").setPositiveButton("我知道了",new MyOrderPlaceholderClickListener(this)).show();
             default:
                 break;
         }
@@ -149,7 +149,7 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
      */
     public void showCancelDialog(final String orderId,final int orderState){
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
-        builder.builder().setTitle("提示").setMsg("低价不常有,还请三思")
+        builder.builder().setTitle("提示").setMessage("低价不常有,还请三思")
         .setPositiveButton("我心已定",new MyOrderItemClickListener2(this,orderId,orderState))
         .setNegativeButton("让我想想",new MyOrderNoOpClickListener(this)).show();
     }

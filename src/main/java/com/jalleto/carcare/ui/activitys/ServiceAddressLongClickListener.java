@@ -19,7 +19,7 @@ class ServiceAddressLongClickListener implements AdapterView.OnItemLongClickList
         // A null entry gets no dialog, but the press is still consumed.
         if (enriry != null) {
             new AlertDialogBuilder(activity.context)
-                    .init().setTitle("提示").setMessage("确定删除吗?")
+                    .builder().setTitle("提示").setMessage("确定删除吗?")
                     .setPositiveButton("确定", new DeleteConfirmListener(this, enriry, memberAddressId))
                     .setNegativeButton("取消", new DeleteCancelListener(this)).show();
         }

@@ -198,7 +198,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 if (!StringUtil.isNullOrEmpty(deviceToken)) {
 
                     new AlertDialogBuilder(context).builder().setTitle("提示")
-                            .setMsg("确定要退出程序吗?")
+                            .setMessage("确定要退出程序吗?")
                             .setPositiveButton("确定", new SettingItemClickListener(this, deviceToken))
                             .setNegativeButton("取消", new SettingNoopClickListener(this))
                             .show();

@@ -286,7 +286,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     public void showInfoDialog(String message, String title){
-        new AlertDialogBuilder(context).create().setTitle(title).setMessage(message)
+        new AlertDialogBuilder(context).builder().setTitle(title).setMessage(message)
                 .setPositiveButton("我知道了", new InfoDialogConfirmListener(this)).show();
     }
 
@@ -294,7 +294,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.title_btn_left:
-                if(!ClickGuard.isRapidClick()){
+                if(!ClickGuard.isFastDoubleClick()){
                     finish();
                 }
                 break;

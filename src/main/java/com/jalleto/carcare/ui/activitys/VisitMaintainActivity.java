@@ -286,7 +286,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 		new AlertDialogBuilder(context)
 				.builder()
 				.setTitle("保养校验提醒")
-				.setMsg("小挣会根据您所选的车型,自动提醒您保养时间和保养类型,人工校准后，保养提醒会更加准确,马上校准吧")
+				.setMessage("小挣会根据您所选的车型,自动提醒您保养时间和保养类型,人工校准后，保养提醒会更加准确,马上校准吧")
 				.setPositiveButton("立即校验", new ProofMaintainClickListener(this))
 				.setNegativeButton("稍后校验", new VisitNoopClickListener(this)).show();
 	}

@@ -34,7 +34,7 @@ class PointCountListener implements Response.Listener<EPCountEntity> {
 			rewardFragment.remainNumView.setText(String.valueOf(remainScore));
 			rewardFragment.earnNumView.setText(String.valueOf(totalScore));
 			rewardFragment.expenseView.setText(String.valueOf(totalScore - remainScore));
-			rewardFragment.remainNumView.animateToNumber(remainScore);
+			rewardFragment.remainNumView.animateTo(remainScore);
 
 			rewardFragment.dismissLoading();
 

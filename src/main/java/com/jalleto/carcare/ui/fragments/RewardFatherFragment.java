@@ -84,7 +84,7 @@ public class RewardFatherFragment extends Fragment implements View.OnClickListen
 	@Override
 	public void onClick(View v) {
 		// Repeated clicks blocked by ClickGuard are dropped.
-		if(ClickGuard.isClickBlocked()) {
+		if(ClickGuard.isFastDoubleClick()) {
 			return;
 		}
 		switch (v.getId()) {

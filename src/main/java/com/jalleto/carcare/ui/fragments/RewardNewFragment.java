@@ -188,7 +188,7 @@ public class RewardNewFragment extends BaseFragment implements View.OnClickListe
 	
 	@Override
 	public void onClick(View v) {
-		if(ClickGuard.isFastClick()){
+		if(ClickGuard.isFastDoubleClick()){
 			return;
 		}
 		

@@ -544,7 +544,7 @@ public class StatusNewFragment extends BaseFragment implements
             case R.id.title_alert:
                 // 为什么会有0？表明您的车型可能暂不适配，无法读取油量和里程数，部分功能也就无法使用。您的车型我们正在适配中，还请耐心等待。
                 new AlertDialogBuilder(context)
-                        .builder().setTitle("\u4e3a\u4ec0\u4e48\u4f1a\u6709 0\uff1f").setMsg("\u8868\u660e\u60a8\u7684\u8f66\u578b\u53ef\u80fd\u6682\u4e0d\u9002\u914d\uff0c" + "\u65e0\u6cd5\u8bfb\u53d6\u6cb9\u91cf\u548c\u91cc\u7a0b\u6570\uff0c\u90e8\u5206\u529f\u80fd\u4e5f\u5c31\u65e0\u6cd5\u4f7f\u7528\u3002\n\u60a8\u7684\u8f66\u578b\u6211\u4eec\u6b63\u5728\u9002\u914d\u4e2d\uff0c\u8fd8\u8bf7\u8010\u5fc3\u7b49\u5f85\u3002")
+                        .builder().setTitle("\u4e3a\u4ec0\u4e48\u4f1a\u6709 0\uff1f").setMessage("\u8868\u660e\u60a8\u7684\u8f66\u578b\u53ef\u80fd\u6682\u4e0d\u9002\u914d\uff0c" + "\u65e0\u6cd5\u8bfb\u53d6\u6cb9\u91cf\u548c\u91cc\u7a0b\u6570\uff0c\u90e8\u5206\u529f\u80fd\u4e5f\u5c31\u65e0\u6cd5\u4f7f\u7528\u3002\n\u60a8\u7684\u8f66\u578b\u6211\u4eec\u6b63\u5728\u9002\u914d\u4e2d\uff0c\u8fd8\u8bf7\u8010\u5fc3\u7b49\u5f85\u3002")
                         .setPositiveButton("\u6211\u77e5\u9053\u4e86", new StatusNoopClickListener(StatusNewFragment.this)).show();
                 break;
             case R.id.title_btn_right:

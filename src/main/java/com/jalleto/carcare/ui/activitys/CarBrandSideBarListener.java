@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.jalleto.carcare.ui.widgets.sort.SideBar;
 
-class CarBrandSideBarListener implements SideBar.OnLetterSelectedListener {
+class CarBrandSideBarListener implements SideBar.OnLetterChangedListener {
     final CarBrandActivity activity;
 
     CarBrandSideBarListener(CarBrandActivity activity){
@@ -13,7 +13,7 @@ class CarBrandSideBarListener implements SideBar.OnLetterSelectedListener {
 
     @SuppressLint("NewApi")
     @Override
-    public void onLetterSelected(String s) {
+    public void onLetterChanged(String s) {
         // 该字母首次出现的位置
         int position = activity.brandAdapter.getPositionForSection(s.charAt(0));
         if (position != -1) {

@@ -30,7 +30,7 @@ class CalendarDayClickListener implements View.OnClickListener {
         }
 
         if (null != calendar.dayClickListener) {
-            calendar.dayClickListener.onDayClick(y, x, calendar.cellData[y][x]);
+            calendar.dayClickListener.onCalendarClick(y, x, calendar.cellData[y][x]);
         }
 
     }

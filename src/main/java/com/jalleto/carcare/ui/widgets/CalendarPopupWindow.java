@@ -3,6 +3,7 @@ package com.jalleto.carcare.ui.widgets;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,13 +39,13 @@ public class CalendarPopupWindow extends PopupWindow {
      * last '-'.
      */
     String selectedDate = null;
-    CalendarSelectCallback callback;
+    OnDateSelectedListener callback;
     View contentView;
     TextView monthTitle;
     KCalendar calendarView;
     UserEntity userEntity;
 
-    public interface CalendarSelectCallback{
+    public interface OnDateSelectedListener{
         void onDateSelected(String date);
     }
 
@@ -52,7 +53,7 @@ public class CalendarPopupWindow extends PopupWindow {
      * Reads the current user once, and initViews immediately requests the current month's marks
      * for that user's vehicle.
      */
-    public CalendarPopupWindow(Activity context, View.OnClickListener itemsOnClick, CalendarSelectCallback callback) {
+    public CalendarPopupWindow(Activity context, View.OnClickListener itemsOnClick, OnDateSelectedListener callback) {
         super(context);
         this.activity = context;
         this.callback = callback;
@@ -203,5 +204,11 @@ public class CalendarPopupWindow extends PopupWindow {
     }
 
     public void onDismissed() {
+    }
+
+    public void show() {
+        if (!isShowing()) {
+            showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        }
     }
 }

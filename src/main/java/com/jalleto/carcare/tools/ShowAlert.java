@@ -34,7 +34,7 @@ public class ShowAlert {
 
     private ShowAlert(){}
 
-    public void showAlert(String title,String message){
+    public void showAlert(String message,String title){
 
         DialogViews.DialogBuilder builder = new DialogViews.DialogBuilder(mContext);
         builder.setMessage(message)

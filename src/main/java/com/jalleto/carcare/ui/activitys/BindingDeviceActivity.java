@@ -111,7 +111,7 @@ public class BindingDeviceActivity extends BaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_binding);
         PushAgent.getInstance(this).onAppStart();
-        ActivityManager.getInstance().addActivity("BindingDeviceActivity", this);
+        ActivityManager.getInstance().registerActivity("BindingDeviceActivity", this);
         currentUser = UserSession.getInstance().getUser();
         loginType = getIntent().getIntExtra("login_type", 0);
         initViews();

@@ -58,7 +58,7 @@ public class CarStyleRootActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_car_style_root);
 
-		ActivityManager.getInstance().register("CarStyleRootActivity", this);
+		ActivityManager.getInstance().registerActivity("CarStyleRootActivity", this);
 		loginType = getIntent().getIntExtra("login_type", 0);
 		initViews();
 		restoreState(savedInstanceState);

@@ -10,7 +10,7 @@ import com.jalleto.carcare.tools.SPUtils;
 import com.jalleto.carcare.tools.ToastUtil;
 
 /**
- * Second login step. On success it stores user info and settings, persists id and session, then
+ * Second login step. On success it stores user info and the user, persists id and session, then
  * hands the user to the activity.
  */
 class LcLoginUserInfoResponseListener implements Response.Listener<UserInfoEntity> {
@@ -36,7 +36,7 @@ class LcLoginUserInfoResponseListener implements Response.Listener<UserInfoEntit
         String errMsg = userInfoEntity.getErrMsg();
         if (AppConstants.flagOn == errFlag) {
             UserSession.getInstance().setUserInfo(userInfoEntity);
-            UserSession.getInstance().setSettingState(userInfoEntity.getInfolist());
+            UserSession.getInstance().setUser(userInfoEntity.getInfolist());
             UserEntity userEntity = UserSession.getInstance().getUser();
             // The keys "uer_id" and "session" must match the ones LoginLogoutClickListener clears.
             SPUtils.put(activity.context, "uer_id", userId);

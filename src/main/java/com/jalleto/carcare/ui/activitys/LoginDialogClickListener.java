@@ -16,6 +16,6 @@ class LoginDialogClickListener implements DialogInterface.OnClickListener{
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        listener.activity.codeInput.setText("");
+        listener.activity.codeEdit.setText("");
     }
 }

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.volley.Response;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.TelEntity;
-import com.jalleto.carcare.logging.AppLog;
 import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.ToastUtil;
 
@@ -22,7 +21,7 @@ class LoginTelListener implements Response.Listener<TelEntity> {
 
     /**
      * telEntity is dereferenced without a null check. Both outcomes toast the server message; only
-     * the success case is also logged through AppLog.
+     * the success case is also logged through DebugLog.
      */
     public void handleTelEntity(TelEntity telEntity) {
         int errFlag = telEntity.getErrFlag();
@@ -30,7 +29,7 @@ class LoginTelListener implements Response.Listener<TelEntity> {
         String errMsg = telEntity.getErrMsg();
         if (AppConstants.flagOn == errFlag) {
             ToastUtil.showShort(activity.context, errMsg);
-            AppLog.log(Log.INFO, "telEntity:" + telEntity.toString());
+            DebugLog.i("telEntity:" + telEntity.toString());
         } else {
             ToastUtil.showShort(activity.context, errMsg);
 

@@ -10,7 +10,7 @@ import com.jalleto.carcare.tools.SPUtils;
 import com.jalleto.carcare.tools.ToastUtil;
 
 /**
- * Fetches user info after login. On success it stores info and settings, persists id and session,
+ * Fetches user info after login. On success it stores info and the user, persists id and session,
  * then hands the user to the activity.
  */
 class LoginUserInfoResponseListener implements Response.Listener<UserInfoEntity> {
@@ -36,7 +36,7 @@ class LoginUserInfoResponseListener implements Response.Listener<UserInfoEntity>
         String errMsg = userInfoEntity.getErrMsg();
         if (AppConstants.flagOn == errFlag) {
             UserSession.getInstance().setUserInfo(userInfoEntity);
-            UserSession.getInstance().setSettingState(userInfoEntity.getInfolist());
+            UserSession.getInstance().setUser(userInfoEntity.getInfolist());
             UserEntity userEntity = UserSession.getInstance().getUser();
             // The keys "uer_id" and "session" must match the ones LoginLogoutClickListener clears.
             SPUtils.put(activity.context, "uer_id", userId);

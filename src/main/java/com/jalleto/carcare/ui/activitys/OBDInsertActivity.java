@@ -41,7 +41,7 @@ public class OBDInsertActivity extends BaseActivity implements View.OnClickListe
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_odb_insert);
-		ActivityManager.getInstance().addActivity(OBDInsertActivity.class.getSimpleName(), this);
+		ActivityManager.getInstance().registerActivity(OBDInsertActivity.class.getSimpleName(), this);
 		loginType = getIntent().getIntExtra("login_type", 0);
 		initViews();
 	}

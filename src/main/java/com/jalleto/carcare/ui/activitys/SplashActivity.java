@@ -42,22 +42,7 @@ public class SplashActivity extends BaseActivity {
         /**
          * 两秒后自动切换到主页面
          */
-        new Handler().postDelayed(new Runnable() {
-
-            @Override
-            public void run() {
-               if (!UserSession.getInstance().isLogin()) {
-                    Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                    startActivity(intent);
-                    finish();
-                } else {
-                    String savedUserId = UserSession.getInstance().getUserId();
-                    String savedSessionKey = UserSession.getInstance().getSessionKey();
-                    loadUserInfo(savedUserId, savedSessionKey);
-               }
-
-            }
-        }, 2000);
+        new Handler().postDelayed(new SplashLoginCheckRunnable(this), 2000);
        DebugLog.i("DeviceStr:" + MainApp.getDeviceInfo(this));
     }
 
@@ -94,36 +79,8 @@ public class SplashActivity extends BaseActivity {
         params.put("userid", userId);
         params.put("session", sessionKey);
         DebugLog.i("userid:"+userId);
-        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/information/getuserinfo", UserInfoEntity.class, new Response.Listener<UserInfoEntity>() {
-            @Override
-            public void onResponse(UserInfoEntity userInfo) {
-                /**
-                 * 封装成对象,检测是否登陆成功
-                 */
-                if (userInfo.getMeta().getCode().equals(AppConstants.RESULT_CODE_SUCCESS) && userInfo.getData() != null) {
-
-                    UserSession.getInstance().login(userInfo.getData().getUser(), userInfo.getData().getSetting(), userId, sessionKey);
-                    /** 跳转 **/
-                    Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                    startActivity(intent);
-                    finish();
-
-                } else {
-
-                    Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                    startActivity(intent);
-                    finish();
-                }
-            }
-
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                startActivity(intent);
-                finish();
-            }
-        }, params);
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/information/getuserinfo", UserInfoEntity.class,
+                new LoginResponseListener(this, userId, sessionKey), new LoginErrorListener4(this, userId, sessionKey), params);
 
 
     }

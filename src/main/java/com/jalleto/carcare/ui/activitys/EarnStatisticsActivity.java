@@ -33,7 +33,7 @@ public class EarnStatisticsActivity extends BaseActivity {
   TextView                         drivingText;
   Handler                          handler;
 
-  private void setChartData(p data) {
+  void setChartData(p data) {
     pieChart.setHoleColorTransparent(true);
     pieChart.setHoleRadius(60f);
     pieChart.setTransparentCircleRadius(64f);
@@ -53,7 +53,7 @@ public class EarnStatisticsActivity extends BaseActivity {
     pieChart.a(1000, 1000);
   }
 
-  private p buildChartData(EarnStatisticsEntity entity) {
+  p buildChartData(EarnStatisticsEntity entity) {
     ArrayList<String> xVals = new ArrayList<String>();
     for (int i = 0; i < 4; i++) {
       xVals.add("");

@@ -38,7 +38,7 @@ class RewardResponseListener implements Response.Listener<String> {
             if (AppConstants.flagOn == errFlag) {
                 TreeMap<String, ArrayList<RewardDataEntity>> treeMap = rewardEntity.getInfolist();
                 // An empty page only toasts. It still falls through to the list cleanup, the
-                // empty-view update and hideProgress.
+                // empty-view update and dismissLoading.
                 if (treeMap == null || treeMap.isEmpty()) {
                     if ("".equals(this.requestDate)) {
                         ToastUtil.showShort(this.activity.context, "完成刷新！");

@@ -86,7 +86,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
 	public void loadMaintainInfo() {
 		Map<String, String> mParams = UserSession.getInstance().getSessionParams();
 		RequestManager.getInstance().newStringRequest(1, "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo",
-				new MaintainInfoListener(this), new MaintainInfoErrorListener(this), mParams);
+				new MaintainJudgeListener(this), new MaintainErrorListener(this), mParams);
 
 	}
 
@@ -141,8 +141,8 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
 	 */
 	public void showUpdateConfirmDialog() {
 		new AlertDialogBuilder(context).builder().setMessage("这将更新您爱车的保养信息")
-				.setPositiveButton("确认更新", new MaintainUpdateConfirmClickListener(this))
-				.setNegativeButton("否", new MaintainUpdateCancelClickListener(this)).show();
+				.setPositiveButton("确认更新", new MaintainClickListener(this))
+				.setNegativeButton("否", new MaintainNoopClickListener(this)).show();
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
 		}
 		mParams.put("lastMaintenanceType", String.valueOf(judgeEntity.getLastMaintenanceType()));
 		RequestManager.getInstance().newStringRequest(1, "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfoUpdate",
-				new MaintainUpdateListener(this), new MaintainUpdateErrorListener(this), mParams);
+				new MaintainResponseListener(this), new MaintainNoopErrorListener(this), mParams);
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class MaintainPaidAcitity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 删除订单
 	 */
-	private void deleteOrder(String code) {
+	void deleteOrder(String code) {
 		Map<String, String> mParams = new HashMap<String, String>();
 		mParams.put("code", code);
 		mParams.put("memberId", UserSession.getInstance().getSessionParams()

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.android.volley.Request.Method;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.order.OrderListAdapter;
+import com.jalleto.carcare.adapter.maintenance.OrderListAdapter;
 import com.jalleto.carcare.entity.ResponseEntity;
 import com.jalleto.carcare.entity.bopaiorder.OrderEntity;
 import com.jalleto.carcare.session.UserSession;
@@ -180,7 +180,6 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
     	setContentView(R.layout.activity_myorder);
     	initViews();
     	analogLogin = MainApp.getInstance().getCache().getAsString("Analoglogin");
-    	loadOrders(0);
     	//增加上拉下拉事件
         pullList.setOnRefreshListener(new MyOrderRefreshListener(this));
         

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.order.TimeListAdapter;
+import com.jalleto.carcare.adapter.maintenance.TimeListAdapter;
 import com.jalleto.carcare.entity.EPCountEntity;
 import com.jalleto.carcare.entity.MaintainData;
 import com.jalleto.carcare.entity.bopaiaddress.AddressEnriry;
@@ -80,7 +80,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
     /** 抵扣金额*/
     private TextView deductionBsMoney;
     
-    private String cityId;
+    String cityId;
     /*** 车型Id */
     private String carTypeId;
     /*** 服务ID */
@@ -230,9 +230,9 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
     public void requestOccupyTime(String dateString, String occu, String serviceId, String cityId) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("cityId", occu);
-        map.put("serviceId", cityId);
+        map.put("serviceId", serviceId);
         map.put("serviceAddress", dateString);
-        map.put("serviceTime", serviceId);
+        map.put("serviceTime", cityId);
         map.put("sign", CarcareVeryfy.getMySign(map));
 
         // 请求

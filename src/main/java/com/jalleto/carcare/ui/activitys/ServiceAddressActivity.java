@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.address.AddressAdapter;
+import com.jalleto.carcare.adapter.maintenance.AddressAdapter;
 import com.jalleto.carcare.entity.bopaiaddress.AddressEnriry;
 import com.jalleto.carcare.entity.bopaiaddress.UserAddress;
 import com.jalleto.carcare.network.RequestManager;
@@ -43,9 +43,9 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
         context = this;
         initViews();
 
-        addressList.setOnItemLongClickListener(new AddressLongClickListener(this));
+        addressList.setOnItemLongClickListener(new ServiceAddressLongClickListener(this));
 
-        addressList.setOnItemClickListener(new AddressItemClickListener(this));
+        addressList.setOnItemClickListener(new ServiceAddressItemClickListener(this));
     }
 
     private void initViews() {
@@ -77,7 +77,7 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
 
         // 1 = POST
         RequestManager.getInstance().newStringRequest(1, "http://store.carservice.example/memberAddress/list",
-                new AddressListResponseListener(this), new AddressListErrorListener(this), map);
+                new ServiceAddressLoadListener(this), new ServiceAddressLoadErrorListener(this), map);
     }
 
     /**
@@ -95,7 +95,7 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
 
         // 1 = POST
         RequestManager.getInstance().newStringRequest(1, "http://store.carservice.example/memberAddress/delete",
-                new DeleteAddressResponseListener(this, position, id), new DeleteAddressErrorListener(this), map);
+                new DeleteAddressResponseListener(this, position, id), new ServiceAddressDeleteErrorListener(this), map);
     }
 
     /**

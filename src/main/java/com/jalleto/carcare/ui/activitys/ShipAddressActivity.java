@@ -73,34 +73,8 @@ public class ShipAddressActivity extends BaseActivity implements View.OnClickLis
         params.put("detailAddr", street);
         params.put("sign", CarcareVeryfy.getMySign(params));
 
-        RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://store.carservice.example/memberAddress/add", new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    JSONObject meta = jsonObject.getJSONObject("meta");
-                    String code = meta.getString("code");
-                    if (code.equals(AppConstants.RESULT_CODE_SUCCESS)) {
-                        Intent intent = new Intent();
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable("data",new AddressEnriry(name,phoneNum, street, memberId));
-                        intent.putExtras(bundle);
-                        setResult(10, intent);
-                        finish();
-                    } else {
-                        String msg = meta.getString("msg");
-                        ToastUtil.showShort(context, msg);
-                    }
-                } catch (JSONException e) {
-                    // 解析失败
-                    ToastUtil.showShort(context, context.getString(R.string.service_error));
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-        }, params);
+        RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://store.carservice.example/memberAddress/add",
+                new ShipAddressSubmitResponseListener(this, name, phoneNum, street), new ShipAddressIgnoreErrorListener(this), params);
 
     }
     public void updateAddress(String addressId, final String name, final String phoneNum, final String detail, final String memberId) {
@@ -111,37 +85,8 @@ public class ShipAddressActivity extends BaseActivity implements View.OnClickLis
         params.put("detailAddr", detail);
         params.put("id", String.valueOf(addressId));
         params.put("sign", CarcareVeryfy.getMySign(params));
-        RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://store.carservice.example/memberAddress/update", new Response.Listener<String>() {
-            @Override
-            public void onResponse(String response) {
-                try {
-                    JSONObject jsonObject = new JSONObject(response);
-                    JSONObject metaObject = jsonObject.getJSONObject("meta");
-                    String code = metaObject.getString("code");
-                    if (code.equals(AppConstants.RESULT_CODE_SUCCESS)) {
-                        Intent intent = new Intent();
-                        Bundle bundle = new Bundle();
-                        bundle.putSerializable("data",new AddressEnriry(name,phoneNum, detail, memberId));
-                        intent.putExtras(bundle);
-                        setResult(10, intent);
-                        finish();
-
-                    } else {
-                        String msg = metaObject.getString("msg");
-                        ToastUtil.showShort(context, msg);
-                    }
-                } catch (JSONException e) {
-
-                    // 解析失败
-                    ToastUtil.showShort(context, context.getString(R.string.service_error));
-                }
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-                Toast.makeText(context, "加载失败", Toast.LENGTH_SHORT).show();
-            }
-        }, params);
+        RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://store.carservice.example/memberAddress/update",
+                new ShipAddressSaveResponseListener(this, name, phoneNum, detail), new ShipAddressSaveErrorListener(this), params);
 
     }
     @Override

@@ -370,6 +370,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 		case R.id.about_4s_root:
 			it = new Intent();
 			it.setClass(context, Maintain4SActivity.class);
+			it.putExtra("cityId", cityId);
 			context.startActivity(it);
 			break;
 		case R.id.select_city_root:

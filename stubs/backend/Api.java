@@ -1088,7 +1088,7 @@ final class Api {
     }
 
     Object cancelOrder(Call c) {
-        Order o = order(x -> x.id == c.i("orderId"));
+        Order o = order(x -> x.orderNo.equals(c.s("orderId")));
         check(o.status == 1 || o.status == 10001 || o.status == 10008, "订单当前状态不能取消");
         o.status = 9;
         store.occupied.removeIf(x -> x[0].equals(o.occupyId));

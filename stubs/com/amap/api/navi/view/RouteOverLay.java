@@ -1,0 +1,34 @@
+/*
+ * Stand-in for the AMap navigation SDK's RouteOverLay: shows a navigation path on a map. The
+ * stand-in navigation makes no path (AMapNaviPath holds no points), so there is nothing to draw.
+ */
+package com.amap.api.navi.view;
+
+import android.graphics.Bitmap;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.navi.model.AMapNaviPath;
+
+public class RouteOverLay {
+    private AMapNaviPath path;
+
+    public RouteOverLay(AMap map, AMapNaviPath path) {
+        this.path = path;
+    }
+
+    public void setRouteInfo(AMapNaviPath path) {
+        this.path = path;
+    }
+
+    public void setStartPointBitmap(Bitmap bitmap) {
+    }
+
+    public void setEndPointBitmap(Bitmap bitmap) {
+    }
+
+    public void addToMap() {
+    }
+
+    public void zoomToSpan() {
+    }
+}

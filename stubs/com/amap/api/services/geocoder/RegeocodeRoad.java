@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the AMap search SDK's RegeocodeRoad.
+ */
+package com.amap.api.services.geocoder;
+
+public class RegeocodeRoad {
+    private final String name;
+
+    RegeocodeRoad(String name) {
+        this.name = name;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

@@ -115,7 +115,7 @@ public class CarNumEditActivity extends BaseActivity implements View.OnClickList
             UIUtils.collapseSoftInputMethod(this.context, carNumEdit);
             provinceAdapter.notifyDataSetChanged();
 
-            provincePopup.showAtLocation(findViewById(R.id.car_num_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            provincePopup.showAtLocation((View) findViewById(R.id.car_num_root), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             break;
         case R.id.title_btn_left:
             finish();

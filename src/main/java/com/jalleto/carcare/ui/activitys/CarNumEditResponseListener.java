@@ -18,7 +18,7 @@ class CarNumEditResponseListener implements Response.Listener<PushDataEntity>{
         String errMsg = pushDataEntity.getErrMsg();
         if (AppConstants.successCode == errFlag) {
             activity.dismissLoading();
-            UserSession.getInstance().getUser().setCARNO(activity.carNumPrefixText.getText().toString()
+            UserSession.getInstance().getUser().setCARNO(activity.provinceText.getText().toString()
                     + activity.carNumEdit.getText().toString());
             ToastUtil.showShort(activity, "保存成功");
             activity.finish();

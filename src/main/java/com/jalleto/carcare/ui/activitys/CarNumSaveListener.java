@@ -24,7 +24,7 @@ class CarNumSaveListener implements Response.Listener<PushDataEntity> {
 		DebugLog.i("CarNum pushDataEntity:" + pushDataEntity);
 		int errFlag = pushDataEntity.getErrFlag();
 		String errMsg = pushDataEntity.getErrMsg();
-		if (AppConstants.flagOn == errFlag) {
+		if (AppConstants.successCode == errFlag) {
 			DebugLog.i("pageType--->" + activity.pageType);
 			// page type 1 edits the engine number, otherwise the frame number
 			if (1 == activity.pageType) {

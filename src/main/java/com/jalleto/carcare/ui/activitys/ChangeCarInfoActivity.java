@@ -57,7 +57,7 @@ public class ChangeCarInfoActivity extends BaseActivity implements
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.activity_car_style_root);
 
-		ActivityManager.getInstance().register("ChangeCarInfoActivity", this);
+		ActivityManager.getInstance().registerActivity("ChangeCarInfoActivity", this);
 		initViews();
 		restoreState(savedInstanceState);
 	}

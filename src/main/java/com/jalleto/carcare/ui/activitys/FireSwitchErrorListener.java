@@ -20,9 +20,9 @@ class FireSwitchErrorListener implements Response.ErrorListener {
 	public void onErrorResponse(VolleyError error) {
 		// The toggle is set to the opposite of the state the user chose.
 		if (enabled) {
-			activity.tripToggle.setToggleOff();
+			activity.fireToggle.setToggleOff();
 		} else {
-			activity.tripToggle.setToggleOn();
+			activity.fireToggle.setToggleOn();
 		}
 		activity.dismissLoading();
 		ToastUtil.showShort(activity.context, "操作失败!");

@@ -36,9 +36,9 @@ class FireSwitchResponseListener implements Response.Listener<PushDataEntity> {
 		} else {
 			// On failure the toggle is set to the opposite of the user's choice.
 			if (enabled) {
-				activity.tripToggle.setToggleOff();
+				activity.fireToggle.setToggleOff();
 			} else {
-				activity.tripToggle.setToggleOn();
+				activity.fireToggle.setToggleOn();
 			}
 			activity.dismissLoading();
 			ToastUtil.showShort(activity.context, "操作失败!");

@@ -32,7 +32,7 @@ public class NoticSettingActivity extends BaseActivity implements
 	/**
 	 * 自定义ToggleButton
 	 */
-	private ToggleButton fireToggle;
+	ToggleButton fireToggle;
 	ToggleButton tripToggle,shakeToggle;
 	/**
 	 * 设置好的状态

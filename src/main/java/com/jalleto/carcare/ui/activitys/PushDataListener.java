@@ -3,7 +3,7 @@ package com.jalleto.carcare.ui.activitys;
 import com.android.volley.Response;
 import com.jalleto.carcare.entity.PushDataEntity;
 import com.jalleto.carcare.constants.AppConstants;
-import com.jalleto.carcare.log.AppLog;
+import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.ToastUtil;
 
 /**
@@ -20,11 +20,11 @@ class PushDataListener implements Response.Listener<PushDataEntity> {
 
 	public void handlePushResult(PushDataEntity pushDataEntity) {
 		int errFlag = pushDataEntity.getErrFlag();
-		AppLog.log(4, "pushDataEntity:" + pushDataEntity);
+		DebugLog.i("pushDataEntity:" + pushDataEntity);
 		String errMsg = pushDataEntity.getErrMsg();
 		// On success the progress dialog stays up because loadUserInfo follows. Only the failure
 		// path dismisses it here.
-		if (AppConstants.flagOn == errFlag) {
+		if (AppConstants.successCode == errFlag) {
 			activity.loadUserInfo();
 		} else {
 			ToastUtil.showShort(activity.context, errMsg);

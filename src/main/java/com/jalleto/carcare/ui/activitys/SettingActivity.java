@@ -17,7 +17,6 @@ import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.session.UserSession;
 import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.SPUtils;
-import com.jalleto.carcare.tools.ShowDialog;
 import com.jalleto.carcare.tools.StringUtil;
 import com.jalleto.carcare.ui.base.BaseActivity;
 import com.jalleto.carcare.ui.widgets.TitleBarView;
@@ -118,8 +117,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         RequestManager.getInstance().newStringRequest(
                 1,
                 "http://app1.carservice.example/CarcareService/setting/getGPSSwithInfo",
-                new GpsStatusResponseListener(this),
-                new GpsStatusErrorListener(this),
+                new TrackSwitchResponseListener(this),
+                new SettingTrackErrorListener(this),
                 paramMap);
     }
 
@@ -157,7 +156,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 1,
                 "http://app1.carservice.example/CarcareService/condition/status",
                 new DeviceStatusResponseListener(this),
-                new DeviceStatusErrorListener(this),
+                new SettingRequestErrorListener(this),
                 paramMap);
     }
 
@@ -169,8 +168,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imgBuy:
-                ShowDialog dialog = new ShowDialog(context, this);
-                dialog.showOutDialog();
+                onClick(exitButton);
                 break;
             case R.id.title_btn_left:
                 finish();

@@ -9,8 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.PushDataEntity;
@@ -115,14 +113,14 @@ public class SwitchActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (!StringUtil.isNullOrEmpty(vehicleData)){
-                    toggleSwitch(vehicleData);
+                    setCarStatus(vehicleData);
                 }
             }
         });
 
     }
 
-    private void toggleSwitch(String imel) {
+    void setCarStatus(String imel) {
 
                 switch (menuType){
                     case 0:// 断电报警
@@ -141,28 +139,12 @@ public class SwitchActivity extends BaseActivity {
         Map<String, String> params = UserSession.getInstance().getSessionParams();
         params.put("imei", imei);                     // imei
         params.put("flag", flag);                 // 状态
-        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/setting/tripSwitch", PushDataEntity.class, new Response.Listener<PushDataEntity>() {
-            @Override
-            public void onResponse(PushDataEntity response) {
-                if (response.getMeta().getCode().equals(AppConstants.RESULT_CODE_SUCCESS)) {
-                    if (flag.equals(AppConstants.flagOnText)) {
-                        settingState.setTripSwitch(flag);
-                        UserSession.getInstance().saveSettingData(settingState);
-                        updateSwitchImage(true);
-                    } else {
-                        settingState.setTripSwitch(flag);
-                        UserSession.getInstance().saveSettingData(settingState);
-                        updateSwitchImage(false);
-                    }
-                }
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/setting/tripSwitch", PushDataEntity.class, new TripSwitchResponseListener2(this, flag), new TripSwitchErrorListener2(this), params);
 
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-        }, params);
+    }
 
+    void setSwitchOnOff(boolean isOn) {
+        updateSwitchImage(isOn);
     }
 
     private void updateSwitchImage(boolean isOn) {
@@ -192,28 +174,7 @@ public class SwitchActivity extends BaseActivity {
         Map<String, String> params = UserSession.getInstance().getSessionParams();
         params.put("imei", imei);                     // imei
         params.put("flag", flag);                 // 状态
-        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService//setting/fireSwitch", PushDataEntity.class, new Response.Listener<PushDataEntity>() {
-            @Override
-            public void onResponse(PushDataEntity response) {
-                if (response.getMeta().getCode().equals(AppConstants.RESULT_CODE_SUCCESS)) {
-                    if (flag.equals(AppConstants.flagOnText)) {
-                        settingState.setFireSwitch(flag);
-                        UserSession.getInstance().saveSettingData(settingState);
-                        updateSwitchImage(true);
-                    } else {
-                        settingState.setFireSwitch(flag);
-                        UserSession.getInstance().saveSettingData(settingState);
-                        updateSwitchImage(false);
-                    }
-
-                }
-
-            }
-        }, new Response.ErrorListener() {
-            @Override
-            public void onErrorResponse(VolleyError error) {
-            }
-        }, params);
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService//setting/fireSwitch", PushDataEntity.class, new FireSwitchResponseListener2(this, flag), new SwitchErrorListener(this), params);
 
     }
 
@@ -224,33 +185,8 @@ public class SwitchActivity extends BaseActivity {
         params.put("flag", flag);                 // 状态
         params.put("value", "");
         RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/setting/setVibration", PushDataEntity.class,
-                new Response.Listener<PushDataEntity>() {
-
-                    @Override
-                    public void onResponse(PushDataEntity response) {
-
-                        if (response.getMeta().getCode().equals(AppConstants.RESULT_CODE_SUCCESS)) {
-                            if (flag.equals(AppConstants.flagOnText)) {
-                                settingState.setShakeSwitch(flag);
-                                UserSession.getInstance().saveSettingData(settingState);
-
-                                updateSwitchImage(true);
-                            } else {
-                                settingState.setShakeSwitch(flag);
-                                UserSession.getInstance().saveSettingData(settingState);
-                                updateSwitchImage(false);
-
-                            }
-
-                        }
-                    }
-                },
-                new Response.ErrorListener() {
-
-                    @Override
-                    public void onErrorResponse(VolleyError error) {
-                    }
-                }, params).getTimeoutMs();
+                new ShakeSwitchResponseListener2(this, flag),
+                new SwitchRequestErrorListener(this), params).getTimeoutMs();
     }
 
     @Override

@@ -52,7 +52,7 @@ public class TrackGPSSwithActivity extends BaseActivity{
 		// two listeners that hold this activity.
 		params.put("flag", flag);
 		RequestManager.getInstance()
-				.sendRequest(1, "https://app1.service.example/CarcareService/setting/setGPS",
+				.newStringRequest(1, "https://app1.service.example/CarcareService/setting/setGPS",
 						new GpsSwitchResponseListener(this),
 						new GpsSwitchErrorListener(this), params);
 	}

@@ -33,7 +33,7 @@ import com.jalleto.carcare.session.ImageHelper;
 import com.jalleto.carcare.session.UserSession;
 import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.FileUtils;
-import com.jalleto.carcare.tools.JsonUtils;
+import com.jalleto.carcare.tools.JsonUtil;
 import com.jalleto.carcare.tools.SDCardUtils;
 import com.jalleto.carcare.tools.SPUtils;
 import com.jalleto.carcare.tools.ShowAlert;
@@ -335,7 +335,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, J
         DebugLog.i("uploadFile:" + filePath);
         HttpUtils http = new HttpUtils();
         http.a(5 * 60 * 1000L);
-        http.send(HttpRequest.HttpMethod.POST, url, params, new UploadUserIconCallBack());
+        http.send(HttpRequest.HttpMethod.POST, url, params, new UserInfoUploadCallback(this));
 
         return UPLOAD_SUCCESS;
     }
@@ -388,7 +388,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, J
 				
 				try {
 					
-					InfoEntity entity = (InfoEntity)JsonUtils.jsonToEntity(response, InfoEntity.class);
+					InfoEntity entity = (InfoEntity)JsonUtil.fromJson(response, InfoEntity.class);
 					
 					showRewardInfo(entity);
 					

@@ -51,7 +51,7 @@ class UserInfoResponseListener implements Response.Listener<UserInfoEntity> {
 
         } else {
             // 信息获取失败
-            ToastUtil.showShort(activity.context, errCode);
+            ToastUtil.showShort(activity.context, String.valueOf(errCode));
         }
         // The dialog is closed on both outcomes, including after finish().
         activity.dismissLoading();

@@ -58,7 +58,7 @@ class UserInfoUploadCallback extends com.lidroid.xutils.http.a.d<String> {
             UserSession.getInstance().getUser().setIMAGE(iconUrl);
             activity.dismissLoading();
             activity.imageLoader.displayImage(iconUrl, activity.headBgImage, R.drawable.default_user_icon);
-            activity.imageLoader.displayImage(iconUrl, activity.userIconView, R.drawable.default_user_icon,
+            activity.imageLoader.displayImageWithFallback(iconUrl, activity.userIconView, R.drawable.default_user_icon,
                     R.drawable.default_user_icon, R.drawable.default_user_icon);
             DebugLog.i("fileName:" + fileName);
             // The local user_icon.jpg is deleted only after a parsed reply; on a null result or

@@ -179,6 +179,17 @@ public class AMap {
         this.touchListener = listener;
     }
 
+    /** A long press on the map view reports the point under the centre (the camera target). */
+    public void setOnMapLongClickListener(final OnMapLongClickListener listener) {
+        view.setOnLongClickListener(listener == null ? null : new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                listener.onMapLongClick(camera.target);
+                return true;
+            }
+        });
+    }
+
     /** Kept only: the stand-in draws no marker icons, so none can be tapped. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
         this.markerClickListener = listener;

@@ -12,6 +12,7 @@ import com.jalleto.dao.DaoMaster;
 import com.jalleto.dao.DaoSession;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.umeng.message.PushAgent;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -33,6 +34,9 @@ public class MainApp extends Application {
 		instance = this;
 		cache = ACache.get(this);
 		ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+		PushAgent pushAgent = PushAgent.getInstance(this);
+		pushAgent.setMessageHandler(new CustomMessageHandler(this));
+		pushAgent.setNotificationClickHandler(new NotificationClickHandler(this));
 	}
 
 	public static MainApp getInstance() {

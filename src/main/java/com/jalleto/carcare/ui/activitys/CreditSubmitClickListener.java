@@ -13,9 +13,9 @@ class CreditSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// Reads the static CreditActivity.callback, so that field must be set before this click
-		// fires.
-		CreditActivity.callback.submitCredit(activity.creditWebView,
+		// Reads the static CreditActivity.creditsListener, so that field must be set before this
+		// click fires.
+		CreditActivity.creditsListener.showDialog(activity.creditWebView,
 				activity.creditUrl, activity.creditImageUrl,
 				activity.creditTitle, activity.creditSubtitle);
 	}

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.NoticeListAdapter;
+import com.jalleto.carcare.adapter.MessageListAdapter;
 import com.jalleto.carcare.entity.ListData;
 import com.jalleto.carcare.entity.MessageEntity;
 import com.jalleto.carcare.entity.NoticeMessageEntity;
@@ -53,7 +53,7 @@ public class NoticeStateFragment extends BaseFragment implements MessageManager.
 	int offset = 0;
 	
 	private View rootView;
-	private NoticeListAdapter adapter;
+	private MessageListAdapter adapter;
 	View timeLine;
 	
 	/** 标题栏 */
@@ -121,7 +121,7 @@ public class NoticeStateFragment extends BaseFragment implements MessageManager.
 		bottomLabels.setReleaseLabel("放开刷新...");
 		
 		// 创建适配器
-		adapter = new NoticeListAdapter(context, messages, pullRefreshListView);
+		adapter = new MessageListAdapter(context, messages, pullRefreshListView);
 		pullRefreshListView.setAdapter(adapter);
 		
 		// The handler ties the list, adapter, footer text and this callback together, so results

@@ -128,13 +128,13 @@ public class RewardNewFragment extends BaseFragment implements View.OnClickListe
 	private void loadEpCount(){
 		showLoading("正在加载数据...");
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().postGsonRequest(1, "http://app1.service.example/CarcareService/epoint/getEPcount",
+		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/epoint/getEPcount",
 				EPCountEntity.class, new PointCountListener(this), new RewardErrorListener(this), params);
 	}
 	
 	private void loadRewardCount(){
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().postGsonRequest(1, "http://app1.service.example/CarcareService/epoint/getRewardCount",
+		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/epoint/getRewardCount",
 				RewardCountEntity.class, new RewardCountListener(this), new RewardErrorToastListener(this), params);
 	}
 	
@@ -174,7 +174,7 @@ public class RewardNewFragment extends BaseFragment implements View.OnClickListe
 		params.put("remainScore", _count);
 		showLoading(getString(R.string.init_loading));
 		DebugLog.i("RewardFragment---"+params);
-		RequestManager.getInstance().postStringRequest(1,
+		RequestManager.getInstance().newStringRequest(1,
 				"http://mall.service.example/CarcareWeChatService/Commodity/generateAutoLoginUrl",
 				new DuiBaUrlListener(this), new RewardNewErrorListener(this), params);
 	}

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.animation.view.ViewAlphaHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
 import com.amap.api.services.geocoder.GeocodeResult;
@@ -22,7 +22,7 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.NoticeListAdapter;
+import com.jalleto.carcare.adapter.MessageListAdapter;
 import com.jalleto.carcare.listener.VolleyErrorListener;
 import com.jalleto.carcare.entity.EPCountEntity;
 import com.jalleto.carcare.entity.ListData;
@@ -61,7 +61,7 @@ public class StateFragment extends BaseFragment implements
 	MainActivity mainActivity;
 	PullToRefreshListView refreshListView;
 	private ListView listView;
-	private NoticeListAdapter adapter;
+	private MessageListAdapter adapter;
 	private View headView, headBgView;
 	private RelativeLayout locationLayout;
 
@@ -99,7 +99,7 @@ public class StateFragment extends BaseFragment implements
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		 params.put("head_id",head_id);
 		 params.put("end_id",end_id);
-		RequestManager.getInstance().postGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(1,
 				"http://app1.service.example/CarcareService/Notice/getnotice", NoticeMessageEntity.class, 
 				new NoticeMessagesListener(this,directioncode), new StateNetworkErrorListener(this),
 				params);
@@ -108,7 +108,7 @@ public class StateFragment extends BaseFragment implements
 	final void loadRecentLocation(String imei) {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("imei", imei);
-		RequestManager.getInstance().postGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(1,
 				"http://app1.service.example/CarcareService/location/getrecentlocation", LocationEntity.class,
 				new LocationListener(this), new StateErrorListener(this), params);
 	}
@@ -165,10 +165,10 @@ public class StateFragment extends BaseFragment implements
 		headBgLayout = (RelativeLayout)headView.findViewById(R.id.rl_state_head_bg);
 		headBgView = headView.findViewById(R.id.v_state_head_bg);	
 		
-		ViewAlphaHelper.setAlpha(headBgLayout, 0.5f);
-		ViewAlphaHelper.setAlpha(headBgView, 0.3f);
+		ViewHelper.setAlpha(headBgLayout, 0.5f);
+		ViewHelper.setAlpha(headBgView, 0.3f);
 	 
-		adapter = new NoticeListAdapter(context, messages,refreshListView);
+		adapter = new MessageListAdapter(context, messages,refreshListView);
 		refreshListView.setAdapter(adapter);
 		autoRefresher = MessageManager.getInstance().createHandler(refreshListView, adapter, footViewText, this, 10);
 
@@ -214,7 +214,7 @@ public class StateFragment extends BaseFragment implements
 
 	final void loadEpCount() {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().postGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(1,
 				"http://app1.service.example/CarcareService/epoint/getEPcount", EPCountEntity.class, 
 				new EpCountListener(this),
 				new VolleyErrorListener(context), params);

@@ -8,7 +8,7 @@ import com.jalleto.carcare.tools.StringUtil;
 import com.jalleto.carcare.tools.ToastUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class StateRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class StateRefreshListener implements PullToRefreshBase.d<ListView> {
 
 	final StateFragment stateFragment;
 	

@@ -228,9 +228,17 @@ public class StatusNewFragment extends BaseFragment implements
     }
 
     /**
+     * 标记车辆位置，并广播车辆坐标
+     */
+    void setCarMarker(LatLng latLng) {
+        positionMarker.setPosition(latLng);
+        sendCarLatLngBroadcast(latLng);
+    }
+
+    /**
      * 展示车辆各个参数（当前里程，剩余燃油，续航里程）
      */
-    private void showCarStatus(CarStatusEntity carStatus) {
+    void setStatusData(CarStatusEntity carStatus) {
         normalizeStatus(carStatus);
         float oilRemain = Float.parseFloat(carStatus.getRemainFuel());
         float carMileage = Float.parseFloat(carStatus.getCarMiles());

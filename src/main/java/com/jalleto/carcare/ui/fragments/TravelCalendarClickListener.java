@@ -18,7 +18,7 @@ class TravelCalendarClickListener implements View.OnClickListener {
     MobclickAgent.onEvent(fragment.mainActivity, "ICZ_Trip_Calendar");
     // The date popup is anchored to ll_travel_root at bottom centre with zero offset. That view
     // must exist in the main activity's layout.
-    fragment.dateDialog.showAtLocation(fragment.mainActivity.findViewById(R.id.ll_travel_root),
+    fragment.dateDialog.showAtLocation((View) fragment.mainActivity.findViewById(R.id.ll_travel_root),
       Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     fragment.dateDialog.show();
   }

@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.TravelListAdapter;
+import com.jalleto.carcare.adapter.PinnedListAdapter;
 import com.jalleto.carcare.adapter2.RowItem;
 import com.jalleto.carcare.adapter2.TravelItem;
 import com.jalleto.carcare.adapter2.TravelSectionItem;
@@ -44,7 +44,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class TravelNewFragment extends BaseFragment implements View.OnClickListener, CalendarPopupWindow.OnDateSelectedListener {
+public class TravelNewFragment extends BaseFragment implements View.OnClickListener, CalendarPopupWindow.CalendarSelectCallback {
 
 	Context context;
 	MainActivity mainActivity;
@@ -53,7 +53,7 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 	private PinnedSectionListView listView;
 	private ACache aCache;
 	LinearLayout noDataLayout;
-	TravelListAdapter adapter;
+	PinnedListAdapter adapter;
 	PullToRefreshPinnedSectionListView refreshList;
 	CalendarPopupWindow dateDialog;
 	private String filterDate = "";
@@ -151,7 +151,7 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 		listView = (PinnedSectionListView) getRefreshableListView();
 		listView.setShadowVisible(false);
 
-		adapter = new TravelListAdapter(this.mainActivity, this.items, 2);
+		adapter = new PinnedListAdapter(this.mainActivity, this.items, 2);
 		listView.setAdapter(adapter); 
 
 		showLoading("");
@@ -211,7 +211,7 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 		DebugLog.i("------->onResume()");
 	}
 
-	private LinkedList<RowItem> buildAllItems(TreeMap<String, TravelsListEntity> allMap){
+	final LinkedList<RowItem> buildItems(TreeMap<String, TravelsListEntity> allMap){
 		LinkedList<RowItem> result = new LinkedList<RowItem>(); 
 		TravelSectionItem sectionItem;
 		RowItem tempItem;
@@ -235,8 +235,8 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 					mileage += listDatas.get(i).getMiles();
 				}
 
-				String mileageStr =  String.format("",  mileage);  
-				String oilPriceStr = String.format("", oilPrice);
+				String mileageStr =  String.format("%.1f",  mileage);  
+				String oilPriceStr = String.format("%.1f", oilPrice);
 
 				travelHead.setMileage(mileageStr);
 				travelHead.setOilPrice(oilPriceStr);
@@ -252,8 +252,8 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 				for (int index = listDatas.size() - 1; index >= 0; index--) {
 					CurrentInfo currentInfo = listDatas.get(index);
 					String travelId = String.valueOf(currentInfo.getInfo_id());
-					String itemMileage = String.format("", currentInfo.getMiles());
-					String itemOil = String.format("", currentInfo.getTank());
+					String itemMileage = String.format("%.1f", currentInfo.getMiles());
+					String itemOil = String.format("%.1f", currentInfo.getTank());
 					String itemScore = String.valueOf(currentInfo.getMark());
 					String startTime = currentInfo.getCdt();
 					String endTime = currentInfo.getTankprice();
@@ -271,7 +271,7 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 		return result;
 	}
 
-	private LinkedList<RowItem> buildItemsExceptFirst(TreeMap<String, TravelsListEntity> allMap){
+	final LinkedList<RowItem> buildItemsExceptFirst(TreeMap<String, TravelsListEntity> allMap){
 		LinkedList<RowItem> result = new LinkedList<RowItem>(); 
 		TravelSectionItem sectionItem;
 		RowItem tempItem;
@@ -297,8 +297,8 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 						mileage += listDatas.get(i).getMiles();
 					}
 
-					String mileageStr =  String.format("",  mileage);  
-					String oilPriceStr = String.format("", oilPrice);
+					String mileageStr =  String.format("%.1f",  mileage);  
+					String oilPriceStr = String.format("%.1f", oilPrice);
 
 
 					travelHead.setMileage(mileageStr);
@@ -315,8 +315,8 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 					for (int index = listDatas.size() - 1; index >= 0; index--) {
 						CurrentInfo currentInfo = listDatas.get(index);
 						String travelId = String.valueOf(currentInfo.getInfo_id());
-						String itemMileage = String.format("", currentInfo.getMiles());
-						String itemOil = String.format("", currentInfo.getTank());
+						String itemMileage = String.format("%.1f", currentInfo.getMiles());
+						String itemOil = String.format("%.1f", currentInfo.getTank());
 						String itemScore = String.valueOf(currentInfo.getMark());
 						String startTime = currentInfo.getCdt();
 						String endTime = currentInfo.getTankprice();
@@ -362,8 +362,8 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 						mileage += listDatas.get(i).getMiles();
 					}
 
-					String mileageStr =  String.format("",  mileage);  
-					String oilPriceStr = String.format("", oilPrice);
+					String mileageStr =  String.format("%.1f",  mileage);  
+					String oilPriceStr = String.format("%.1f", oilPrice);
 
 
 					travelHead.setMileage(mileageStr);
@@ -380,8 +380,8 @@ public class TravelNewFragment extends BaseFragment implements View.OnClickListe
 					for (int index = listDatas.size() - 1; index >= 0; index--) {
 						CurrentInfo currentInfo = listDatas.get(index);
 						String travelId = String.valueOf(currentInfo.getInfo_id());
-						String itemMileage = String.format("", currentInfo.getMiles());
-						String itemOil = String.format("", currentInfo.getTank());
+						String itemMileage = String.format("%.1f", currentInfo.getMiles());
+						String itemOil = String.format("%.1f", currentInfo.getTank());
 						String itemScore = String.valueOf(currentInfo.getMark());
 						String startTime = currentInfo.getCdt();
 						String endTime = currentInfo.getTankprice();

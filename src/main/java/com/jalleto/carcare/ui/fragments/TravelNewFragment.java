@@ -44,7 +44,7 @@ import java.util.LinkedList;
 import java.util.Map;
 import java.util.TreeMap;
 
-public class TravelNewFragment extends BaseFragment implements View.OnClickListener, CalendarPopupWindow.CalendarSelectCallback {
+public class TravelNewFragment extends BaseFragment implements View.OnClickListener, CalendarPopupWindow.OnDateSelectedListener {
 
 	Context context;
 	MainActivity mainActivity;

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.MessageEntity;
-import com.jalleto.carcare.log.AppLog;
 import com.jalleto.carcare.tools.DebugLog;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -132,7 +131,7 @@ public class MessageListAdapter extends BaseAdapter {
 			holder.titleView.setText(entity.getABSTRACT());
 			holder.timeView.setText(entity.getTIME_STAMP());
 			// Logs the whole message list each time a single row is bound.
-			AppLog.log(4, messages.toString());
+			DebugLog.i(messages.toString());
 		}
 		return convertView;
 	}

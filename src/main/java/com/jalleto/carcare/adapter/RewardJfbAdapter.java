@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.RewardJFBInfoEntity;
 import com.jalleto.carcare.tools.DebugLog;
@@ -84,10 +84,10 @@ public class RewardJfbAdapter extends BaseAdapter {
 			holder.remainText.setTextColor(context.getResources().getColor(R.color.color_454545));
 			holder.noteText.setTextColor(context.getResources().getColor(R.color.color_454545));
 			holder.dateText.setTextColor(context.getResources().getColor(R.color.color_454545));
-			a_2.a(holder.remainDaysText, 0.6f);
-			a_2.a(holder.remainText, 0.6f);
-			a_2.a(holder.noteText, 0.6f);
-			a_2.a(holder.dateText, 0.6f);
+			ViewHelper.setAlpha(holder.remainDaysText, 0.6f);
+			ViewHelper.setAlpha(holder.remainText, 0.6f);
+			ViewHelper.setAlpha(holder.noteText, 0.6f);
+			ViewHelper.setAlpha(holder.dateText, 0.6f);
 		} else if (remian_time.equals("已过期")) {
 			holder.remainText.setText("已经");
 			holder.remainDaysText.setText("过期");
@@ -95,10 +95,10 @@ public class RewardJfbAdapter extends BaseAdapter {
 			holder.remainText.setTextColor(context.getResources().getColor(R.color.color_454545));
 			holder.noteText.setTextColor(context.getResources().getColor(R.color.color_454545));
 			holder.dateText.setTextColor(context.getResources().getColor(R.color.color_454545));
-			a_2.a(holder.remainDaysText, 0.6f);
-			a_2.a(holder.remainText, 0.6f);
-			a_2.a(holder.noteText, 0.6f);
-			a_2.a(holder.dateText, 0.6f);
+			ViewHelper.setAlpha(holder.remainDaysText, 0.6f);
+			ViewHelper.setAlpha(holder.remainText, 0.6f);
+			ViewHelper.setAlpha(holder.noteText, 0.6f);
+			ViewHelper.setAlpha(holder.dateText, 0.6f);
 		}else {
 			// Otherwise remian_time is taken as a day count. For example, "5" shows "剩余" and "5天".
 			// Only the two remain labels are recolored in this branch.

@@ -16,4 +16,13 @@ public abstract  class RowItem implements RewardListItem {
 		super();
 	}
 
+	public abstract String getTitle();
+
+	/**
+	 * The day a travel row belongs to: the builders store it in title.
+	 */
+	public String getDate() {
+		return title;
+	}
+
 }

@@ -19,7 +19,7 @@ class OrderCancelListener implements View.OnClickListener{
 		
 		// Sends the order number and financial status. The adapter's listener decides how to
 		// cancel.
-		adapter.listener.onCancelOrder(order.getOrderNo(), order.getFinancialStatus());
+		adapter.listener.onItemAction(order.getOrderNo(), order.getFinancialStatus());
 		
 	}
 

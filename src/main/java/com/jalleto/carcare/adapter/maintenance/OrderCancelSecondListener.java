@@ -17,7 +17,7 @@ class OrderCancelSecondListener  implements View.OnClickListener{
 	public void onClick(View v) {
 		
 		// Makes the same call as OrderCancelListener, for the button shown on paid orders.
-		adapter.listener.onCancelOrder(order.getOrderNo(), order.getFinancialStatus());
+		adapter.listener.onItemAction(order.getOrderNo(), order.getFinancialStatus());
 		
 	}
 }

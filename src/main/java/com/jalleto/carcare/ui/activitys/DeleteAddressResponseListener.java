@@ -27,7 +27,7 @@ class DeleteAddressResponseListener implements Response.Listener {
                         ToastUtil.showShort(activity.context, logEntity.getMessage());
                         // List.remove(int) removes by index. Position must still point at the same
                         // row, or a different entry is dropped.
-                        activity.addressAdapter.getData().remove(position);
+                        activity.addressAdapter.getAddresses().remove(position);
                         activity.addressAdapter.notifyDataSetChanged();
 
                         //发送广播，通知OrderConfirmActivity2该地址已被删除

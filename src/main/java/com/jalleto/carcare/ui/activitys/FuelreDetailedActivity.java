@@ -13,7 +13,7 @@ import com.jalleto.carcare.adapter.FuelLogAdapter;
 import com.jalleto.carcare.entity.fuel.FuelLogEntity;
 import com.jalleto.carcare.entity.fuel.FuelLogListEntity;
 import com.jalleto.carcare.entity.fuel.TotalFuelLog;
-import com.jalleto.carcare.model.ListItem;
+import com.jalleto.carcare.item.RewardListItem;
 import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.session.UserSession;
 import com.jalleto.carcare.tools.ToastUtil;
@@ -33,7 +33,7 @@ public class FuelreDetailedActivity extends BaseActivity implements View.OnClick
 	private TitleBarView titleBar;
 	private PullToRefreshListView refreshListView;
 	private ListView listView;
-	private ArrayList<ListItem> entries = new ArrayList<ListItem>();
+	private ArrayList<RewardListItem> entries = new ArrayList<RewardListItem>();
 	private FuelLogAdapter adapter;
 	TextView countMoney, countOrder, countFuel;
 	private View noDataRoot;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.maintain.CarCCListAdapter;
+import com.jalleto.carcare.adapter.maintenance.CarCCListAdapter;
 import com.jalleto.carcare.entity.bopaicity.CarBrandEntity;
 import com.jalleto.carcare.entity.bopaicity.CarCCEntity;
 import com.jalleto.carcare.entity.bopaicity.CarModelEntity;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.maintain.CarModelListAdapter;
+import com.jalleto.carcare.adapter.maintenance.CarModelListAdapter;
 import com.jalleto.carcare.entity.bopaicity.CarBrandEntity;
 import com.jalleto.carcare.entity.bopaicity.MaintainCarModel;
 import com.jalleto.carcare.network.RequestManager;

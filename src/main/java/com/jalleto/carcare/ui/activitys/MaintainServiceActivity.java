@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.maintain.MaintainServiceAdapter;
+import com.jalleto.carcare.adapter.maintenance.WareAdapter;
 import com.jalleto.carcare.entity.MaintainData;
 import com.jalleto.carcare.entity.bopaigetmoney.CheckPrice;
 import com.jalleto.carcare.entity.bopaimydata.MyData;
@@ -41,7 +41,7 @@ public class MaintainServiceActivity extends BaseActivity implements OnClickList
 	private TitleBarView titleBar;
 	Context context;
 	private ListView wareList;
-	private MaintainServiceAdapter wareAdapter;
+	private WareAdapter wareAdapter;
 	int selectedPosition;
 	private ImageView carLogo;
 	String pageName = "TestActivity";
@@ -65,7 +65,7 @@ public class MaintainServiceActivity extends BaseActivity implements OnClickList
 		sumMoneyText.setText(String.valueOf(map.get("sumMoney")));
 		carNameText.setText(map.get("carName"));
 
-		wareAdapter = new MaintainServiceAdapter(context, datas);
+		wareAdapter = new WareAdapter(context, datas);
 		wareList.setAdapter(wareAdapter);
 	}
 
@@ -116,7 +116,7 @@ public class MaintainServiceActivity extends BaseActivity implements OnClickList
 
 			SelectionEntity selectionEntity = (SelectionEntity) data.getSerializableExtra("selectionEntity");
 			DebugLog.i(pageName + "tag2  postion=" + selectedPosition + "---" + selectionEntity);
-			List<MyData> list = wareAdapter.getList();
+			List<MyData> list = wareAdapter.getItems();
 			MyData myData = list.get(selectedPosition);
 			SelectionEntity selectionEntity2 = myData.getEntity();
 			selectionEntity2.setAccessoryName(selectionEntity.getAccessoryName());

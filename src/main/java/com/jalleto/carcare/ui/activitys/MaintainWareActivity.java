@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.maintain.MaintainWareAdapter;
+import com.jalleto.carcare.adapter.maintenance.MoneyAdapter;
 import com.jalleto.carcare.entity.bopaiware.CategoriesEntity;
 import com.jalleto.carcare.entity.bopaiware.SelectionEntity;
 import com.jalleto.carcare.ui.base.BaseActivity;
@@ -38,7 +38,7 @@ public class MaintainWareActivity extends BaseActivity {
 
 	public void showWares(List<SelectionEntity> list, int categoryId) {
 		if (list != null) {
-			MaintainWareAdapter mAdapter = new MaintainWareAdapter(context, list, categoryId);
+			MoneyAdapter mAdapter = new MoneyAdapter(context, list, categoryId);
 			wareList.setAdapter(mAdapter);
 
 		}

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.widget.ListView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.maintain.MaintainCarBrandAdapter;
+import com.jalleto.carcare.adapter.maintenance.CarBrandAdapter;
 import com.jalleto.carcare.entity.bopaicity.MaintainCarBrand;
 import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.tools.encrypt.CarcareVeryfy;
@@ -57,7 +57,7 @@ public class MiantainGetCarBrandActivity extends BaseActivity {
 	public void showCarBrands(MaintainCarBrand carBrand) {
 		if (carBrand != null && carBrand.getInfo().size() > 0) {
 
-			MaintainCarBrandAdapter brandListAdapter = new MaintainCarBrandAdapter(context, carBrand.getInfo());
+			CarBrandAdapter brandListAdapter = new CarBrandAdapter(context, carBrand.getInfo());
 			brandList.setAdapter(brandListAdapter);
 
 		}

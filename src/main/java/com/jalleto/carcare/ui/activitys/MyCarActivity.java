@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.android.volley.Request.Method;
-import com.compat.view.ViewAlphaHelper;
+import com.nineoldandroids.view.ViewHelper;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.OilEntity;
@@ -103,8 +103,8 @@ public class MyCarActivity extends BaseActivity implements OnClickListener {
 		headBgRoot = (RelativeLayout) findViewById(R.id.rl_my_car_head_bg);
 
 		headBgView = findViewById(R.id.v_my_car_head_bg);
-		ViewAlphaHelper.setAlpha(headBgView, 0.3f);
-		ViewAlphaHelper.setAlpha(headBgRoot, 0.5f);
+		ViewHelper.setAlpha(headBgView, 0.3f);
+		ViewHelper.setAlpha(headBgRoot, 0.5f);
 
 		modelBgImage = (ImageView) findViewById(R.id.img_car_head_bg);
 

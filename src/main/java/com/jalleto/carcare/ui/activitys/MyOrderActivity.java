@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.android.volley.Request.Method;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.order.OrderListAdapter;
+import com.jalleto.carcare.adapter.maintenance.OrderListAdapter;
 import com.jalleto.carcare.entity.ResponseEntity;
 import com.jalleto.carcare.entity.bopaiorder.OrderEntity;
 import com.jalleto.carcare.session.UserSession;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.order.TimeListAdapter;
+import com.jalleto.carcare.adapter.maintenance.TimeListAdapter;
 import com.jalleto.carcare.entity.EPCountEntity;
 import com.jalleto.carcare.entity.MaintainData;
 import com.jalleto.carcare.entity.bopaiaddress.AddressEnriry;

@@ -14,7 +14,7 @@ import com.jalleto.carcare.entity.RewardDataEntity;
 import com.jalleto.carcare.entity.UserEntity;
 import com.jalleto.carcare.adapter2.RewardItem;
 import com.jalleto.carcare.adapter2.SectionItem;
-import com.jalleto.carcare.model.RewardListItem;
+import com.jalleto.carcare.item.RewardListItem;
 import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.session.UserSession;
 import com.jalleto.carcare.tools.DateTool;

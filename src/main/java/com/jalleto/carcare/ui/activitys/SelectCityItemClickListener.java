@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.jalleto.carcare.adapter.illegal.SubCityAdapter;
+import com.jalleto.carcare.adapter.city.SubCityAdapter;
 import com.jalleto.carcare.entity.Illegal.ListEntity;
 import com.jalleto.carcare.entity.Illegal.ParamsEntity;
 import com.jalleto.carcare.entity.Illegal.SubCitysEntity;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.adapter.address.AddressAdapter;
+import com.jalleto.carcare.adapter.maintenance.AddressAdapter;
 import com.jalleto.carcare.entity.bopaiaddress.AddressEnriry;
 import com.jalleto.carcare.entity.bopaiaddress.UserAddress;
 import com.jalleto.carcare.network.RequestManager;

@@ -17,7 +17,7 @@ import com.jalleto.carcare.entity.EPCountEntity;
 import com.jalleto.carcare.entity.RewardCountEntity;
 import com.jalleto.carcare.entity.RewardDataEntity;
 import com.jalleto.carcare.listener.VolleyErrorListener;
-import com.jalleto.carcare.model.RewardListItem;
+import com.jalleto.carcare.item.RewardListItem;
 import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.session.EPCountHolder;
 import com.jalleto.carcare.session.UserSession;

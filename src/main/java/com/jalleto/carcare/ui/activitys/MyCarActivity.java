@@ -126,7 +126,7 @@ public class MyCarActivity extends BaseActivity implements OnClickListener {
 		analogLogin = MainApp.getInstance().getCache().getAsString("Analoglogin");
 	}
 
-	private void showOilPrice(SettingStateEntity pSettingState) {
+	void showOilPrice(SettingStateEntity pSettingState) {
 		OilEntity oilEntity = pSettingState.getOil();
 		DebugLog.i("oilEntity: " + oilEntity);
 		if (oilEntity != null) {

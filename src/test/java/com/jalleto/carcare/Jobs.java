@@ -2,24 +2,36 @@ package com.jalleto.carcare;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalleto.carcare.ui.activitys.LcLoginActivity;
 
 import java.util.concurrent.Callable;
 
+import org.robolectric.Robolectric;
+
 import backend.Backend;
 
-/** Shared by the job tests: the backend stand-in, started once, and a bounded wait for replies. */
+/**
+ * Shared by the job tests: a fresh backend stand-in for each test, a bounded wait for replies,
+ * and the few steps every screen test takes (login, start a screen, read and tap its views).
+ */
 public final class Jobs {
 	private static Backend backend;
 
 	private Jobs() {
 	}
 
-	/** Starts the backend stand-in on first use; it is the JVM's http and https proxy from then on. */
+	/** Starts a backend stand-in with the seed data, as the JVM's http and https proxy. */
 	public static synchronized Backend backend() throws Exception {
-		if (backend == null) {
-			backend = Backend.start();
+		if (backend != null) {
+			backend.close();
 		}
+		backend = Backend.start();
 		return backend;
 	}
 
@@ -30,5 +42,61 @@ public final class Jobs {
 			Thread.sleep(50);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the activity has started another one, and returns its intent. */
+	public static Intent waitForStart(final Activity activity) throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				if (next[0] == null) {
+					next[0] = shadowOf(activity).getNextStartedActivity();
+				}
+				return next[0] != null;
+			}
+		});
+		return next[0];
+	}
+
+	/** Runs the main looper until the view shows the text. */
+	public static void waitForText(final Activity activity, final int id, final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return text.equals(text(activity, id));
+			}
+		});
+	}
+
+	/** Starts a screen from the intent its caller builds, through onCreate, onStart and onResume. */
+	public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	public static <T extends Activity> T start(Class<T> screen) {
+		return start(screen, new Intent());
+	}
+
+	/** Logs the seeded user in on the account/password screen, as a user would; returns its next intent. */
+	public static Intent login() throws Exception {
+		LcLoginActivity login = start(LcLoginActivity.class);
+		type(login, R.id.et_login_account, "13800138000");
+		type(login, R.id.et_login_password, "123456");
+		tap(login, R.id.btn_login);
+		return waitForStart(login);
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	public static void tap(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		view.performClick();
 	}
 }

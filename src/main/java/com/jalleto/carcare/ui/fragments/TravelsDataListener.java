@@ -43,7 +43,7 @@ class TravelsDataListener implements Response.Listener<String> {
         if (!info_list.isEmpty()) {
           if (loadType == 1) {
             DebugLog.i("Add : CALENDAR_TYPE_ON_REFRESH");
-            LinkedList<RowItem> items = fragment.buildItemsExceptLast(info_list);
+            LinkedList<RowItem> items = fragment.buildItemsExceptFirst(info_list);
             if (items.size() == 0) {
               ToastUtil.showShort(fragment.context, "没有更新的行程了！");
             } else {
@@ -53,7 +53,7 @@ class TravelsDataListener implements Response.Listener<String> {
             }
           } else if (loadType == 2) {
             DebugLog.i("Add : CALENDAR_TYPE_ON_LOADINMORE");
-            LinkedList<RowItem> items = fragment.buildItemsExceptFirst(info_list);
+            LinkedList<RowItem> items = fragment.buildItemsExceptLast(info_list);
             if (items.size() == 0) {
               ToastUtil.showShort(fragment.context, "没有更多的行程了！");
             } else {

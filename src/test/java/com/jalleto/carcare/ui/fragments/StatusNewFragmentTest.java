@@ -14,7 +14,9 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.jalleto.carcare.Jobs;
+import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
+import com.jalleto.carcare.entity.ProvincialCityEntity;
 import com.jalleto.carcare.ui.activitys.BindingDeviceActivity;
 import com.jalleto.carcare.ui.activitys.FuelrecordActivity;
 import com.jalleto.carcare.ui.activitys.GeoFenceActivity;
@@ -51,6 +53,9 @@ public class StatusNewFragmentTest {
 		assertAt(CAR, marker().getPosition());
 		assertTrue(Jobs.text(main, R.id.tv_window_title).startsWith("上海市"));
 		assertTrue(Jobs.text(main, R.id.tv_window_subtitle).endsWith("(附近)"));
+		ProvincialCityEntity near = (ProvincialCityEntity) MainApp.getInstance().getCache().getAsObject("select_about_4s");
+		assertEquals("上海市", near.getCity());
+		assertEquals("31.196", near.getGpsLatitude());
 	}
 
 	@Test

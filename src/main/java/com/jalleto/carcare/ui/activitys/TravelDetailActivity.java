@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.TravelDetailEntity;
 import com.jalleto.carcare.entity.UserEntity;
-import com.jalleto.carcare.network.VolleyErrorHelper;
 import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.session.UserSession;
 import com.jalleto.carcare.tools.DebugLog;
@@ -304,7 +303,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
                     intent.putExtra("travel_detail",travelDetail);
                     startActivity(intent);
                 }else {
-                    ToastUtil.showShort(context,VolleyErrorHelper.getErrorMessage("无法显示轨迹！",context));
+                    ToastUtil.showShort(context,"无法显示轨迹！");
                 }
                 break;
         }

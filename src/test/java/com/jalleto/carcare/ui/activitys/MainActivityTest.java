@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
+import com.jalleto.carcare.ui.fragments.ContentFragmentTest;
 import com.jalleto.carcare.session.EPCountHolder;
 import com.jalleto.carcare.session.UserSession;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
@@ -24,6 +25,7 @@ public class MainActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
+		ContentFragmentTest.forgetEarlierRequests();
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
+import com.jalleto.carcare.ui.fragments.ContentFragmentTest;
 import com.jalleto.carcare.entity.MessageEntity;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ public class NoticeStateActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
+		ContentFragmentTest.forgetEarlierRequests();
 	}
 
 	@Test

@@ -10,11 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
+import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.ui.activitys.MainActivity;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +33,7 @@ public class ContentFragmentTest {
 	@Before
 	public void openMain() throws Exception {
 		Jobs.backend();
+		ContentFragmentTest.forgetEarlierRequests();
 		main = Jobs.start(MainActivity.class, Jobs.login());
 	}
 
@@ -54,6 +59,23 @@ public class ContentFragmentTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		Jobs.waitFor(() -> badge.getVisibility() == View.VISIBLE);
 		assertEquals("3", badge.getText().toString());
+	}
+
+	/**
+	 * Drops Volley's record of requests left in flight by earlier tests: their replies were never
+	 * delivered (the looper is reset between tests), and Volley holds back every later request to
+	 * the same url until they are.
+	 */
+	public static void forgetEarlierRequests() throws Exception {
+		Field field = RequestManager.class.getDeclaredField("requestQueue");
+		field.setAccessible(true);
+		RequestQueue queue = (RequestQueue) field.get(RequestManager.getInstance());
+		field = RequestQueue.class.getDeclaredField("mWaitingRequests");
+		field.setAccessible(true);
+		Map<?, ?> waiting = (Map<?, ?>) field.get(queue);
+		synchronized (waiting) {
+			waiting.clear();
+		}
 	}
 
 	/** The badge drawn over the 挣点 tab. */

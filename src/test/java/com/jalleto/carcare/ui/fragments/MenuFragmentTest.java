@@ -29,6 +29,7 @@ public class MenuFragmentTest {
 	@Before
 	public void openMain() throws Exception {
 		Jobs.backend();
+		ContentFragmentTest.forgetEarlierRequests();
 		main = Jobs.start(MainActivity.class, Jobs.login());
 	}
 

@@ -44,6 +44,7 @@ public class StatusNewFragmentTest {
 	@Before
 	public void login() throws Exception {
 		Jobs.backend();
+		ContentFragmentTest.forgetEarlierRequests();
 	}
 
 	@Test

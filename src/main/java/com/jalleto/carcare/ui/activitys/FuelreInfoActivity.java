@@ -49,7 +49,7 @@ public class FuelreInfoActivity extends BaseActivity implements View.OnClickList
 
     private void fillData() {
 
-        priceEdit.setText(String.format("%.0f", fuelLog.getFuelPrice()));
+        priceEdit.setText(String.format("%.2f", fuelLog.getFuelPrice()));
         fuelLabelText.setText(fuelLog.getFuelLabel());
         surplusText.setText(String.format("%.1f", fuelLog.getNewFuel()));
         oilMassEdit.setText(String.format("%.0f", fuelLog.getNewFuel() - fuelLog.getOldFuel()));

@@ -374,7 +374,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 				String userId = String.valueOf(userEntity.getUSERID());
 				String name = nameView.getText().toString().trim();
 				String imei = userEntity.getVEHICLE_DATA();
-				if (saveButton.getText().equals("保存安全区域")) {
+				if (fence == null) {
 					param.put("usr", userId);
 					param.put("lat", centerPoint.latitude + "");
 					param.put("lng", centerPoint.longitude + "");

@@ -672,19 +672,20 @@ final class Api {
         return ok("").with("info", info);
     }
 
-    /** Driving report ending at `time`: per day for a week (flag 3) or 30 days (flag 2), per month for a year (flag 1). */
+    /** Driving report ending at `time`: per day for a week (flag 3) or 30 days (flag 2), per month for the 11 months before (flag 1). */
     Object report(Call c) {
         Device d = c.device();
         LocalDate end = c.has("time") ? time(c.s("time")).toLocalDate() : LocalDate.now();
         int flag = c.i("flag");
         boolean byMonth = flag == 1;
         LocalDate first = byMonth ? end.withDayOfMonth(1).minusMonths(11) : end.minusDays(flag == 2 ? 29 : 6);
+        LocalDate last = byMonth ? end.withDayOfMonth(1).minusDays(1) : end; // a year holds the months before this one: the app adds this month's days
         Map<LocalDate, List<Trip>> buckets = new TreeMap<>();
-        for (LocalDate day = first; !day.isAfter(end); day = byMonth ? day.plusMonths(1) : day.plusDays(1)) buckets.put(day, new ArrayList<>());
+        for (LocalDate day = first; !day.isAfter(last); day = byMonth ? day.plusMonths(1) : day.plusDays(1)) buckets.put(day, new ArrayList<>());
         Set<LocalDate> drivingDays = new HashSet<>();
         for (Trip t : d.trips) {
             LocalDate day = t.start.toLocalDate();
-            if (day.isBefore(first) || day.isAfter(end)) continue;
+            if (day.isBefore(first) || day.isAfter(last)) continue;
             buckets.get(byMonth ? day.withDayOfMonth(1) : day).add(t);
             drivingDays.add(day);
         }
@@ -700,7 +701,7 @@ final class Api {
                 hours += t.min / 60.0;
                 marks += mark(t);
             }
-            list.add(new Reply().with("report_date", b.getKey().format(Store.DAY)).with("cdt", LocalDateTime.now().format(Store.TIME))
+            list.add(new Reply().with("report_date", b.getKey().format(Store.DAY)).with("cdt", b.getKey().atStartOfDay().format(Store.TIME))
                     .with("totalmiles", (int) Math.round(km)).with("totalfuel", Double.valueOf(Store.round2(fuel)))
                     .with("fuelprice", Double.valueOf(Store.round2(money))).with("avgmark", ts.isEmpty() ? 0 : marks / ts.size())
                     .with("driving_time", Double.valueOf(Store.round1(hours))).with("driving_count", ts.size())

@@ -28,7 +28,7 @@ public class FuelrecordActivityTest {
 		Jobs.backend();
 		Jobs.login();
 		screen = Jobs.start(FuelrecordActivity.class);
-		Jobs.waitForText(screen, R.id.tv_msg, "今年加油费用");
+		Jobs.waitFor(() -> !"0".equals(Jobs.text(screen, R.id.tv_count)));
 	}
 
 	@Test

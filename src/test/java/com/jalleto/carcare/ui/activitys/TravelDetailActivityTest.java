@@ -49,6 +49,7 @@ public class TravelDetailActivityTest {
 	@Test
 	public void aTripTappedInTheTripListShowsItsScoreAndMileage() throws Exception {
 		MainActivity home = Jobs.start(MainActivity.class, main);
+		Thread.sleep(500); // ClickGuard ignores a tap within 500 ms of the status tab's own click
 		Jobs.tap(home, R.id.tv_tab_journey);
 		Jobs.waitFor(() -> home.findViewById(R.id.prpslv_travel_list) != null);
 		ListView list = ((PullToRefreshPinnedSectionListView) home.findViewById(R.id.prpslv_travel_list)).getRefreshableView();
@@ -81,10 +82,12 @@ public class TravelDetailActivityTest {
 	}
 
 	@Test
-	public void aDayWithoutTripsSaysSo() throws Exception {
+	public void aDayWithoutTripsSaysSoAndHasNoTrack() throws Exception {
 		TravelDetailActivity screen = tripOf(LocalDate.now().minusDays(2));
 		assertEquals("暂无行程", ShadowToast.getTextOfLatestToast());
 		assertEquals("", Jobs.text(screen, R.id.time_range));
+		Jobs.tap(screen, R.id.title_tv_right);
+		assertEquals("无法显示轨迹！", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -94,7 +94,7 @@ public class IllegaDetailsActivityTest {
 		cars.performItemClick(null, 0, 0);
 		Jobs.backend();
 		IllegaDetailsActivity details = Jobs.start(IllegaDetailsActivity.class, shadowOf(list).getNextStartedActivity());
-		Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		Jobs.waitFor(() -> "登录已过期，请重新登录".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, details.findViewById(R.id.liner_Data).getVisibility());
 	}

@@ -892,7 +892,13 @@ final class Api {
     }
 
     Object violationCars(Call c) {
-        User u = c.user();
+        User u;
+        try {
+            u = c.user();
+        } catch (Fail f) { // the app reads info's size before the flag: a failure still carries the list
+            f.reply.with("info", Collections.emptyList());
+            throw f;
+        }
         for (Car car : u.cars) car.count = String.valueOf(violationsOf(car.carno).size());
         return ok("").with("info", u.cars);
     }

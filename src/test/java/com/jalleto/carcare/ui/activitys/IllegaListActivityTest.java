@@ -91,4 +91,12 @@ public class IllegaListActivityTest {
 		assertEquals(View.VISIBLE, again.findViewById(R.id.linearAddView).getVisibility());
 		assertEquals(View.GONE, again.findViewById(R.id.myListView).getVisibility());
 	}
+
+	@Test
+	public void anExpiredLoginLeavesOnlyTheAddPanel() throws Exception {
+		Jobs.backend();
+		IllegaListActivity again = Jobs.start(IllegaListActivity.class, new Intent());
+		Jobs.waitFor(() -> again.findViewById(R.id.linearAddView).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, again.findViewById(R.id.linearAddView).getVisibility());
+	}
 }

@@ -8,7 +8,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.RequestQueue;
+import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.ui.activitys.LcLoginActivity;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import java.util.concurrent.Callable;
 
@@ -26,12 +31,26 @@ public final class Jobs {
 	private Jobs() {
 	}
 
-	/** Starts a backend stand-in with the seed data, as the JVM's http and https proxy. */
+	/**
+	 * Starts a backend stand-in with the seed data, as the JVM's http and https proxy. Also drops
+	 * Volley's record of requests left in flight by earlier tests: their replies were never delivered
+	 * (the looper is reset between tests), and Volley holds back every later request to the same url
+	 * until they are.
+	 */
 	public static synchronized Backend backend() throws Exception {
 		if (backend != null) {
 			backend.close();
 		}
 		backend = Backend.start();
+		Field field = RequestManager.class.getDeclaredField("requestQueue");
+		field.setAccessible(true);
+		RequestQueue queue = (RequestQueue) field.get(RequestManager.getInstance());
+		field = RequestQueue.class.getDeclaredField("mWaitingRequests");
+		field.setAccessible(true);
+		Map<?, ?> waiting = (Map<?, ?>) field.get(queue);
+		synchronized (waiting) {
+			waiting.clear();
+		}
 		return backend;
 	}
 

@@ -25,7 +25,6 @@ public class MainActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		ContentFragmentTest.forgetEarlierRequests();
 	}
 
 	@Test

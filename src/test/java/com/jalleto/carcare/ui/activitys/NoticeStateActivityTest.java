@@ -24,7 +24,6 @@ public class NoticeStateActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		ContentFragmentTest.forgetEarlierRequests();
 	}
 
 	@Test

@@ -33,7 +33,6 @@ public class ContentFragmentTest {
 	@Before
 	public void openMain() throws Exception {
 		Jobs.backend();
-		ContentFragmentTest.forgetEarlierRequests();
 		main = Jobs.start(MainActivity.class, Jobs.login());
 	}
 
@@ -59,23 +58,6 @@ public class ContentFragmentTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
 		Jobs.waitFor(() -> badge.getVisibility() == View.VISIBLE);
 		assertEquals("3", badge.getText().toString());
-	}
-
-	/**
-	 * Drops Volley's record of requests left in flight by earlier tests: their replies were never
-	 * delivered (the looper is reset between tests), and Volley holds back every later request to
-	 * the same url until they are.
-	 */
-	public static void forgetEarlierRequests() throws Exception {
-		Field field = RequestManager.class.getDeclaredField("requestQueue");
-		field.setAccessible(true);
-		RequestQueue queue = (RequestQueue) field.get(RequestManager.getInstance());
-		field = RequestQueue.class.getDeclaredField("mWaitingRequests");
-		field.setAccessible(true);
-		Map<?, ?> waiting = (Map<?, ?>) field.get(queue);
-		synchronized (waiting) {
-			waiting.clear();
-		}
 	}
 
 	/** The badge drawn over the 挣点 tab. */

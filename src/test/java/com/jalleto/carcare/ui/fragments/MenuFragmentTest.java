@@ -29,7 +29,6 @@ public class MenuFragmentTest {
 	@Before
 	public void openMain() throws Exception {
 		Jobs.backend();
-		ContentFragmentTest.forgetEarlierRequests();
 		main = Jobs.start(MainActivity.class, Jobs.login());
 	}
 

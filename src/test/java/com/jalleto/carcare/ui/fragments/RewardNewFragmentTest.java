@@ -31,7 +31,6 @@ public class RewardNewFragmentTest {
 	@Before
 	public void openRewards() throws Exception {
 		Jobs.backend();
-		ContentFragmentTest.forgetEarlierRequests();
 		main = Jobs.start(MainActivity.class, Jobs.login());
 		ContentFragmentTest.tab(main, R.id.tv_tab_earn);
 		Jobs.waitForText(main, R.id.tv_get_reward_sd, "3个挣点待领取");

@@ -44,7 +44,6 @@ public class StatusNewFragmentTest {
 	@Before
 	public void login() throws Exception {
 		Jobs.backend();
-		ContentFragmentTest.forgetEarlierRequests();
 	}
 
 	@Test

@@ -43,7 +43,6 @@ public class TravelNewFragmentTest {
 	@Before
 	public void openTrips() throws Exception {
 		Jobs.backend();
-		ContentFragmentTest.forgetEarlierRequests();
 		main = Jobs.start(MainActivity.class, Jobs.login());
 		ContentFragmentTest.tab(main, R.id.tv_tab_journey);
 		list = (PullToRefreshPinnedSectionListView) main.findViewById(R.id.prpslv_travel_list);

@@ -1033,7 +1033,7 @@ final class Api {
         return shopOk("").with("info", new Reply().with("occupyId", id));
     }
 
-    /** Creates the order, unpaid; points used pay 0.1 yuan each and are taken off the member's points. */
+    /** Creates the order, unpaid; points used pay 0.01 yuan each (100 = 1 yuan) and are taken off the member's points. */
     Object createOrder(Call c) {
         User u = c.member();
         check(c.has("cityId") && c.has("carTypeId") && c.has("serviceTime") && c.has("userName") && c.has("cellPhone"), "订单信息不完整");
@@ -1066,7 +1066,7 @@ final class Api {
         o.source = c.i("source");
         o.price = price;
         o.pointNum = points;
-        o.pay = Math.max(0, price - points / 10);
+        o.pay = Math.max(0, price - points / 100);
         o.priceMaintProduct = c.has("priceMaintProduct") ? (float) c.d("priceMaintProduct") : 0;
         o.priceHomeService = c.has("priceHomeService") ? (float) c.d("priceHomeService") : 0;
         o.priceHourService = c.has("priceHourService") ? (float) c.d("priceHourService") : 0;

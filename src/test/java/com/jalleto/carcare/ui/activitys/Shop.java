@@ -1,0 +1,148 @@
+package com.jalleto.carcare.ui.activitys;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.jalleto.carcare.Jobs;
+import com.jalleto.carcare.MainApp;
+import com.jalleto.carcare.R;
+import com.jalleto.carcare.network.RequestManager;
+import com.jalleto.carcare.session.EPCountHolder;
+import com.jalleto.carcare.session.UserSession;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.Scanner;
+import java.util.Set;
+
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The maintenance-shop tests' way in: from the main screen's status tab on to the visit, service and order screens. */
+final class Shop {
+	private Shop() {
+	}
+
+	/**
+	 * Forgets the requests of earlier tests: the queue is one for the process, and a reply whose delivery was
+	 * still on the main looper when a test ended never finishes, which holds back later requests to its URL.
+	 */
+	static void freshQueue() throws Exception {
+		Object queue = field(RequestManager.getInstance(), "requestQueue");
+		Set<?> current = (Set<?>) field(queue, "mCurrentRequests");
+		Map<?, ?> waiting = (Map<?, ?>) field(queue, "mWaitingRequests");
+		synchronized (current) {
+			current.clear();
+		}
+		synchronized (waiting) {
+			waiting.clear();
+		}
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
+	}
+
+	/** Logs in and starts the main screen; returns once it holds the mileage, the located city and the points. */
+	static MainActivity main() throws Exception {
+		EPCountHolder.getInstance().setCountEntity(null);
+		final MainActivity main = Jobs.start(MainActivity.class, Jobs.login());
+		Jobs.waitFor(() -> "25797".equals(Jobs.text(main, R.id.tv_current_mileage_num))
+				&& MainApp.getInstance().getCache().getAsObject("select_about_4s") != null
+				&& EPCountHolder.getInstance().getCountEntity() != null);
+		return main;
+	}
+
+	/** The next screen the activity started, of the given class (skipping any other). */
+	static Intent next(Activity activity, Class<?> screen) throws Exception {
+		for (Intent next = Jobs.waitForStart(activity); next != null; next = Jobs.waitForStart(activity)) {
+			if (screen.getName().equals(next.getComponent().getClassName())) {
+				return next;
+			}
+		}
+		return null;
+	}
+
+	/** The visit screen as the status tab's maintenance row starts it, with the server's car and city shown. */
+	static VisitMaintainActivity visit() throws Exception {
+		return visit(main());
+	}
+
+	static VisitMaintainActivity visit(MainActivity main) throws Exception {
+		Jobs.tap(main, R.id.rel_maintain_root);
+		final VisitMaintainActivity visit = Jobs.start(VisitMaintainActivity.class, next(main, VisitMaintainActivity.class));
+		Jobs.waitFor(() -> visit.carJudgeEntity != null);
+		return visit;
+	}
+
+	/** Picks a maintenance type in the visit screen's dialog (0 小保养, 1 大保养) and waits for its price. */
+	static void pickType(final VisitMaintainActivity visit, int row) throws Exception {
+		Jobs.tap(visit, R.id.rel_select_serviceid);
+		ShadowAlertDialog.getLatestAlertDialog().getListView().performItemClick(null, row, row);
+		loaded();
+	}
+
+	/** Books 小保养 on the visit screen and starts the service screen it opens. */
+	static MaintainServiceActivity service() throws Exception {
+		VisitMaintainActivity visit = visit();
+		pickType(visit, 0);
+		Jobs.tap(visit, R.id.tvBespoke);
+		return Jobs.start(MaintainServiceActivity.class, next(visit, MaintainServiceActivity.class));
+	}
+
+	/** Waits until the loading dialog the screen shows for its request is gone. */
+	static void loaded() throws Exception {
+		Jobs.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+	}
+
+	/** Taps the positive button of the app's confirm dialog; returns its message. */
+	static String yes() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		String message = ((TextView) dialog.findViewById(R.id.alert_msg)).getText().toString();
+		dialog.findViewById(R.id.alert_btn_pos).performClick();
+		return message;
+	}
+
+	/** The text of a view in one row of a list view. */
+	static String rowText(Activity activity, int list, int row, int id) {
+		ListView view = (ListView) activity.findViewById(list);
+		return ((TextView) view.getAdapter().getView(row, null, view).findViewById(id)).getText().toString();
+	}
+
+	/** The logged-in user's session parameters as a form. */
+	static String session() {
+		Map<String, String> params = UserSession.getInstance().getSessionParams();
+		return "userid=" + params.get("userid") + "&session=" + params.get("session");
+	}
+
+	/** Taps the row of a list view. */
+	static void tapRow(Activity activity, int list, int row) {
+		ListView view = (ListView) activity.findViewById(list);
+		shadowOf(view).populateItems();
+		view.performItemClick(view.getAdapter().getView(row, null, view), row, row);
+	}
+
+	/** Posts a form to the backend stand-in (no screen shows it) and returns its answer. */
+	static String post(String url, String form) throws Exception {
+		HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+		http.setDoOutput(true);
+		try (OutputStream out = http.getOutputStream()) {
+			out.write(form.getBytes(StandardCharsets.UTF_8));
+		}
+		try (InputStream in = http.getInputStream(); Scanner s = new Scanner(in, "UTF-8")) {
+			return s.useDelimiter("\\A").next();
+		}
+	}
+}

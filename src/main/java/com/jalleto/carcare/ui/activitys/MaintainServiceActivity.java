@@ -212,6 +212,7 @@ public class MaintainServiceActivity extends BaseActivity implements OnClickList
 
 		sumMoneyText.setText(StringUtil.formatNumber(Float.valueOf(totalPriceWare)));
 		MaintainData.getSign().getMap().put("sumMoney", StringUtil.formatNumber(totalPriceWare));
+		MaintainData.getSign().getMap().put("json", buffer.toString());
 		checkPrice(buffer.toString());
 	}
 }

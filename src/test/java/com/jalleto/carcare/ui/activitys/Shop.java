@@ -94,12 +94,12 @@ final class Shop {
 		loaded();
 	}
 
-	/** Books 小保养 on the visit screen and starts the service screen it opens. */
-	static MaintainServiceActivity service() throws Exception {
+	/** Books 小保养 on the visit screen; returns the intent it starts the service screen with. */
+	static Intent service() throws Exception {
 		VisitMaintainActivity visit = visit();
 		pickType(visit, 0);
 		Jobs.tap(visit, R.id.tvBespoke);
-		return Jobs.start(MaintainServiceActivity.class, next(visit, MaintainServiceActivity.class));
+		return next(visit, MaintainServiceActivity.class);
 	}
 
 	/** Waits until the loading dialog the screen shows for its request is gone. */

@@ -49,6 +49,16 @@ final class Shop {
 		}
 	}
 
+	/** Waits until every request sent so far has been answered and its answer handled. */
+	static void answered() throws Exception {
+		final Set<?> current = (Set<?>) field(field(RequestManager.getInstance(), "requestQueue"), "mCurrentRequests");
+		Jobs.waitFor(() -> {
+			synchronized (current) {
+				return current.isEmpty();
+			}
+		});
+	}
+
 	private static Object field(Object owner, String name) throws Exception {
 		Field field = owner.getClass().getDeclaredField(name);
 		field.setAccessible(true);
@@ -132,6 +142,12 @@ final class Shop {
 		ListView view = (ListView) activity.findViewById(list);
 		shadowOf(view).populateItems();
 		view.performItemClick(view.getAdapter().getView(row, null, view), row, row);
+	}
+
+	/** Long-presses the row of a list view. */
+	static void longPressRow(Activity activity, int list, int row) {
+		ListView view = (ListView) activity.findViewById(list);
+		view.getOnItemLongClickListener().onItemLongClick(view, view.getAdapter().getView(row, null, view), row, row);
 	}
 
 	/** Posts a form to the backend stand-in (no screen shows it) and returns its answer. */

@@ -135,7 +135,7 @@ public class OrderConfirmActivity2Test {
 		Jobs.tap(confirm, R.id.butGotoPay);
 		assertTrue(Shop.next(confirm, MyOrderActivity.class) != null);
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-		String orders = Shop.post("http://store.service.example/order/orderList", "endId=0&memberId=1001");
+		String orders = Shop.orders();
 		String order = orders.substring(0, orders.indexOf("BP20150000"));
 		assertTrue(order, order.contains("\"serviceTime\":\"" + TOMORROW_AM + "\"") && order.contains("\"pointNum\":1280.0")
 				&& order.contains("\"price\":286.0") && order.contains("\"pay\":273.2") && order.contains("\"occupyId\":\"OC"));

@@ -1,13 +1,13 @@
 package com.jalleto.carcare.ui.activitys;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
@@ -20,7 +20,9 @@ import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.Set;
@@ -125,10 +127,21 @@ final class Shop {
 		return message;
 	}
 
-	/** The text of a view in one row of a list view. */
+	/** A list view by id, or the list inside a pull-to-refresh list. */
+	static ListView list(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		return view instanceof ListView ? (ListView) view : ((PullToRefreshListView) view).getRefreshableView();
+	}
+
+	/** A freshly bound view of one row of a list. */
+	static View row(Activity activity, int list, int row) {
+		ListView view = list(activity, list);
+		return view.getAdapter().getView(row, null, view);
+	}
+
+	/** The text of a view in one row of a list. */
 	static String rowText(Activity activity, int list, int row, int id) {
-		ListView view = (ListView) activity.findViewById(list);
-		return ((TextView) view.getAdapter().getView(row, null, view).findViewById(id)).getText().toString();
+		return ((TextView) row(activity, list, row).findViewById(id)).getText().toString();
 	}
 
 	/** The logged-in user's session parameters as a form. */
@@ -139,15 +152,30 @@ final class Shop {
 
 	/** Taps the row of a list view. */
 	static void tapRow(Activity activity, int list, int row) {
-		ListView view = (ListView) activity.findViewById(list);
-		shadowOf(view).populateItems();
-		view.performItemClick(view.getAdapter().getView(row, null, view), row, row);
+		list(activity, list).performItemClick(row(activity, list, row), row, row);
 	}
 
 	/** Long-presses the row of a list view. */
 	static void longPressRow(Activity activity, int list, int row) {
-		ListView view = (ListView) activity.findViewById(list);
-		view.getOnItemLongClickListener().onItemLongClick(view, view.getAdapter().getView(row, null, view), row, row);
+		ListView view = list(activity, list);
+		view.getOnItemLongClickListener().onItemLongClick(view, row(activity, list, row), row, row);
+	}
+
+	/** Places an unpaid 小保养 order for tomorrow morning, 286 yuan less 1280 points, at the backend; returns its number. */
+	static String order() throws Exception {
+		String reply = post("http://store.example/Maintenance/bopaiCreateOrder", "memberId=1001&cityId=1&carTypeId=1011"
+				+ "&carTypeName=" + URLEncoder.encode("大众 朗逸 1.6L", "UTF-8") + "&userName=" + URLEncoder.encode("王小车", "UTF-8")
+				+ "&serviceTime=" + URLEncoder.encode(LocalDate.now().plusDays(1) + "上午", "UTF-8") + "&cellPhone=13800138000"
+				+ "&serviceAddress=" + URLEncoder.encode("上海市浦东新区陆家嘴环路1000号", "UTF-8")
+				+ "&service=" + URLEncoder.encode("{\"3\":[\"P01\",\"F01\"]}", "UTF-8")
+				+ "&orderDetail=" + URLEncoder.encode("小保养[机油，机滤]", "UTF-8") + "&price=286&pointNum=1280&type=1&source=1"
+				+ "&priceMaintProduct=286&priceHomeService=50&priceHourService=80");
+		return reply.replaceAll(".*\"orderNo\":\"(\\w+)\".*", "$1");
+	}
+
+	/** The member's orders as the backend lists them, newest first. */
+	static String orders() throws Exception {
+		return post("http://store.service.example/order/orderList", "endId=0&memberId=1001");
 	}
 
 	/** Posts a form to the backend stand-in (no screen shows it) and returns its answer. */

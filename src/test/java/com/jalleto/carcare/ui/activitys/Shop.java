@@ -161,14 +161,14 @@ final class Shop {
 		view.getOnItemLongClickListener().onItemLongClick(view, row(activity, list, row), row, row);
 	}
 
-	/** Places an unpaid 小保养 order for tomorrow morning, 286 yuan less 1280 points, at the backend; returns its number. */
-	static String order() throws Exception {
+	/** Places an unpaid 小保养 order for tomorrow morning, 286 yuan less the points, at the backend; returns its number. */
+	static String order(int points) throws Exception {
 		String reply = post("http://store.example/Maintenance/bopaiCreateOrder", "memberId=1001&cityId=1&carTypeId=1011"
 				+ "&carTypeName=" + URLEncoder.encode("大众 朗逸 1.6L", "UTF-8") + "&userName=" + URLEncoder.encode("王小车", "UTF-8")
 				+ "&serviceTime=" + URLEncoder.encode(LocalDate.now().plusDays(1) + "上午", "UTF-8") + "&cellPhone=13800138000"
 				+ "&serviceAddress=" + URLEncoder.encode("上海市浦东新区陆家嘴环路1000号", "UTF-8")
 				+ "&service=" + URLEncoder.encode("{\"3\":[\"P01\",\"F01\"]}", "UTF-8")
-				+ "&orderDetail=" + URLEncoder.encode("小保养[机油，机滤]", "UTF-8") + "&price=286&pointNum=1280&type=1&source=1"
+				+ "&orderDetail=" + URLEncoder.encode("小保养[机油，机滤]", "UTF-8") + "&price=286&type=1&source=1&pointNum=" + points
 				+ "&priceMaintProduct=286&priceHomeService=50&priceHourService=80");
 		return reply.replaceAll(".*\"orderNo\":\"(\\w+)\".*", "$1");
 	}

@@ -78,6 +78,16 @@ public class MyOrderActivityTest {
 	}
 
 	@Test
+	public void aFinishedOrderCannotBeCancelled() throws Exception {
+		MyOrderActivity orders = orders(2);
+		Shop.row(orders, R.id.pull_list, 1).findViewById(R.id.butCancel2).performClick();
+		Shop.yes();
+		Jobs.waitFor(() -> "订单当前状态不能取消".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("订单当前状态不能取消", ShadowToast.getTextOfLatestToast());
+		assertEquals("服务完成", row(orders, 1, R.id.tvOrderStatus));
+	}
+
+	@Test
 	public void aTappedOrderAndThePayButtonOpenItsDetail() throws Exception {
 		String orderNo = Shop.order(0);
 		MyOrderActivity orders = orders(3);

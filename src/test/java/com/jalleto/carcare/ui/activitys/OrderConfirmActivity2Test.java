@@ -11,9 +11,7 @@ import android.widget.ListView;
 
 import com.alipay.sdk.app.PayTask;
 import com.jalleto.carcare.Jobs;
-import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.entity.bopaimydata.UserInfoAddress;
 
 import java.time.LocalDate;
 
@@ -142,7 +140,7 @@ public class OrderConfirmActivity2Test {
 	}
 
 	@Test
-	public void aPaidOrderShowsThePaySuccessAndKeepsTheAddress() throws Exception {
+	public void aPaidOrderShowsThePaySuccessAndTheAddressIsKeptForTheNext() throws Exception {
 		PayTask.answerPaidForTest(true);
 		OrderConfirmActivity2 confirm = confirm();
 		pickAddress(confirm);
@@ -151,8 +149,9 @@ public class OrderConfirmActivity2Test {
 		Intent next = Shop.next(confirm, MaintainPaySuccessActivity.class);
 		assertEquals("274.0", next.getStringExtra("price"));
 		assertTrue(next.getStringExtra("orderNo").startsWith("BP"));
-		UserInfoAddress kept = (UserInfoAddress) MainApp.getInstance().getCache().getAsObject("userAddress");
-		assertEquals("上海市浦东新区陆家嘴环路1000号", kept.getUserAddress());
+		OrderConfirmActivity2 again = Jobs.start(OrderConfirmActivity2.class, confirm.getIntent());
+		assertEquals(View.VISIBLE, again.findViewById(R.id.lin_address_root).getVisibility());
+		assertEquals("上海市浦东新区陆家嘴环路1000号", Jobs.text(again, R.id.tvUserAddress));
 	}
 
 	@Test

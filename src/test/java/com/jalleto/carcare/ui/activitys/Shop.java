@@ -1,8 +1,8 @@
 package com.jalleto.carcare.ui.activitys;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;

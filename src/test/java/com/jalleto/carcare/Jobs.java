@@ -13,6 +13,7 @@ import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.ui.activitys.LcLoginActivity;
 
 import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.Map;
 
 import java.util.concurrent.Callable;
@@ -33,7 +34,7 @@ public final class Jobs {
 
 	/**
 	 * Starts a backend stand-in with the seed data, as the JVM's http and https proxy. Also drops
-	 * Volley's record of requests left in flight by earlier tests: their replies were never delivered
+	 * the app's Volley queue's record of requests left in flight by earlier tests: their replies were never delivered
 	 * (the looper is reset between tests), and Volley holds back every later request to the same url
 	 * until they are.
 	 */
@@ -45,11 +46,17 @@ public final class Jobs {
 		Field field = RequestManager.class.getDeclaredField("requestQueue");
 		field.setAccessible(true);
 		RequestQueue queue = (RequestQueue) field.get(RequestManager.getInstance());
-		field = RequestQueue.class.getDeclaredField("mWaitingRequests");
-		field.setAccessible(true);
-		Map<?, ?> waiting = (Map<?, ?>) field.get(queue);
-		synchronized (waiting) {
-			waiting.clear();
+		for (String name : new String[] {"mCurrentRequests", "mWaitingRequests"}) {
+			field = RequestQueue.class.getDeclaredField(name);
+			field.setAccessible(true);
+			Object requests = field.get(queue);
+			synchronized (requests) {
+				if (requests instanceof Map) {
+					((Map<?, ?>) requests).clear();
+				} else {
+					((Collection<?>) requests).clear();
+				}
+			}
 		}
 		return backend;
 	}

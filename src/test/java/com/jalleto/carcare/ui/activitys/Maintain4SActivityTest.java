@@ -18,7 +18,6 @@ public class Maintain4SActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	@Test

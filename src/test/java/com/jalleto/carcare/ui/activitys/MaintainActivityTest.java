@@ -24,7 +24,6 @@ public class MaintainActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	/** The screen as the visit screen's 校准 starts it, with the server's record shown (5697 km since the last service). */

@@ -20,7 +20,6 @@ public class MaintainGetCarCCActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	@Test

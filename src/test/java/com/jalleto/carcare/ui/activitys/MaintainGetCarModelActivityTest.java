@@ -21,7 +21,6 @@ public class MaintainGetCarModelActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	/** The models of the first brand (大众), as the brand list opens them, loaded. */

@@ -26,7 +26,6 @@ public class MaintainPaidAcitityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	@After

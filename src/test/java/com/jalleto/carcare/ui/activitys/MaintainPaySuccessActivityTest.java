@@ -19,7 +19,6 @@ public class MaintainPaySuccessActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	@After

@@ -22,7 +22,6 @@ public class MaintainSelectCityActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	private static MaintainSelectCityActivity cities() throws Exception {

@@ -26,7 +26,6 @@ public class MaintainServiceActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	@Test

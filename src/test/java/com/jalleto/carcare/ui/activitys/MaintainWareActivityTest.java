@@ -22,7 +22,6 @@ public class MaintainWareActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	@Test

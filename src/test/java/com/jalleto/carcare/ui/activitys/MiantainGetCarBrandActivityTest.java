@@ -20,7 +20,6 @@ public class MiantainGetCarBrandActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	/** The brand list as the visit screen's car row opens it, loaded. */

@@ -22,7 +22,6 @@ public class MyOrderActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	/** The list as the menu opens it (no extras), after the given number of rows came. */

@@ -31,7 +31,6 @@ public class OrderConfirmActivity2Test {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	@After

@@ -28,7 +28,6 @@ public class ProofMaintainMilActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	/** The screen as the maintenance screen's header starts it. */

@@ -24,7 +24,6 @@ public class ServiceAddressActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	/** The list as the order screen opens it (no extras), loaded. */

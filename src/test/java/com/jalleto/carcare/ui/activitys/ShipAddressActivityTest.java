@@ -24,7 +24,6 @@ public class ShipAddressActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	private static ShipAddressActivity form(ServiceAddressActivity list) throws Exception {

@@ -35,22 +35,6 @@ final class Shop {
 	private Shop() {
 	}
 
-	/**
-	 * Forgets the requests of earlier tests: the queue is one for the process, and a reply whose delivery was
-	 * still on the main looper when a test ended never finishes, which holds back later requests to its URL.
-	 */
-	static void freshQueue() throws Exception {
-		Object queue = field(RequestManager.getInstance(), "requestQueue");
-		Set<?> current = (Set<?>) field(queue, "mCurrentRequests");
-		Map<?, ?> waiting = (Map<?, ?>) field(queue, "mWaitingRequests");
-		synchronized (current) {
-			current.clear();
-		}
-		synchronized (waiting) {
-			waiting.clear();
-		}
-	}
-
 	/** Waits until every request sent so far has been answered and its answer handled. */
 	static void answered() throws Exception {
 		final Set<?> current = (Set<?>) field(field(RequestManager.getInstance(), "requestQueue"), "mCurrentRequests");

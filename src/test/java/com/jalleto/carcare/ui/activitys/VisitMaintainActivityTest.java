@@ -37,7 +37,6 @@ public class VisitMaintainActivityTest {
 	@Before
 	public void startBackend() throws Exception {
 		Jobs.backend();
-		Shop.freshQueue();
 	}
 
 	@After

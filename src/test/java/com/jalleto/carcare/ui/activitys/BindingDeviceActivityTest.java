@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -28,20 +29,29 @@ public class BindingDeviceActivityTest {
 
 	@Before
 	public void newAccount() throws Exception {
-		Backend backend = Jobs.backend();
+		binding = Jobs.start(BindingDeviceActivity.class, codeLogin(Jobs.backend(), "13900001111"));
+	}
+
+	/** Logs in on the SMS-code screen as a user would; returns the intent it started. */
+	static Intent codeLogin(Backend backend, String phone) throws Exception {
 		LoginActivity login = Jobs.start(LoginActivity.class);
-		Jobs.type(login, R.id.et_login_phone, "13900001111");
+		Jobs.type(login, R.id.et_login_phone, phone);
 		Jobs.tap(login, R.id.btn_login_get_code);
-		Jobs.waitFor(() -> backend.smsCode("13900001111") != null);
-		Jobs.type(login, R.id.et_login_code, backend.smsCode("13900001111"));
+		Jobs.waitFor(() -> backend.smsCode(phone) != null);
+		Jobs.type(login, R.id.et_login_code, backend.smsCode(phone));
 		Jobs.tap(login, R.id.btn_login);
-		binding = Jobs.start(BindingDeviceActivity.class, Jobs.waitForStart(login));
+		return Jobs.waitForStart(login);
 	}
 
 	private void bind(String imei, String code) {
 		Jobs.type(binding, R.id.et_binding_input, imei);
 		Jobs.type(binding, R.id.et_binding_code_input, code);
 		Jobs.tap(binding, R.id.btn_next_step_car_type);
+	}
+
+	private static String dialogMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
 	}
 
 	@Test
@@ -57,8 +67,8 @@ public class BindingDeviceActivityTest {
 	@Test
 	public void wrongPackageCodeShowsTheReason() throws Exception {
 		bind("865067029876543", "0000");
-		Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		assertEquals("激活码错误", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		Jobs.waitFor(() -> "激活码错误".equals(dialogMessage()));
+		assertEquals("激活码错误", dialogMessage());
 		assertEquals(null, shadowOf(binding).getNextStartedActivity());
 	}
 

@@ -2,10 +2,10 @@ package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
@@ -37,6 +37,11 @@ public class LoginActivityTest {
 		Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 	}
 
+	private static String dialogMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
 	@Test
 	public void getCodeSendsAnSmsAndSaysSo() throws Exception {
 		getCode("13800138000");
@@ -56,9 +61,8 @@ public class LoginActivityTest {
 		getCode("13800138000");
 		Jobs.type(login, R.id.et_login_code, "000000".equals(backend.smsCode("13800138000")) ? "111111" : "000000");
 		Jobs.tap(login, R.id.btn_login);
-		Jobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("请检查验证码输入是否正确", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+		Jobs.waitFor(() -> "请检查验证码输入是否正确".equals(dialogMessage()));
+		assertEquals("请检查验证码输入是否正确", dialogMessage());
 	}
 
 	@Test

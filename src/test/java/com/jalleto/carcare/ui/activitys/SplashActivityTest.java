@@ -1,0 +1,77 @@
+package com.jalleto.carcare.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+
+import com.jalleto.carcare.Jobs;
+import com.jalleto.carcare.session.UserSession;
+import com.jalleto.carcare.tools.SPUtils;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The splash with a saved login: it loads the user and opens the main screen, or asks to log in again. */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+	@Before
+	public void savedLogin() throws Exception {
+		Jobs.backend();
+		Jobs.login();
+		// a cold start: the process holds no user and no session, only the saved login
+		UserSession.getInstance().setUser(null);
+		UserSession.getInstance().clearSession();
+	}
+
+	private SplashActivity splash() {
+		SplashActivity splash = Jobs.start(SplashActivity.class);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		return splash;
+	}
+
+	private static String dialogMessage() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
+	}
+
+	@Test
+	public void savedLoginLoadsTheUserThenTheMainScreen() throws Exception {
+		SplashActivity splash = splash();
+		Intent next = Jobs.waitForStart(splash);
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("王小车", UserSession.getInstance().getUser().getUSER_NAME());
+		assertEquals("1001", UserSession.getInstance().getSessionParams().get("userid"));
+	}
+
+	@Test
+	public void expiredLoginAsksToLogInAgain() throws Exception {
+		Jobs.backend(); // the backend forgot the session
+		SplashActivity splash = splash();
+		Jobs.waitFor(() -> "用户信息失效，请重新登录！".equals(dialogMessage()));
+		assertEquals("用户信息失效，请重新登录！", dialogMessage());
+		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(LoginActivity.class.getName(), Jobs.waitForStart(splash).getComponent().getClassName());
+		assertEquals("", SPUtils.get(splash, "session", "x"));
+	}
+
+	@Test
+	public void backTwiceWithinTwoSecondsQuits() {
+		SplashActivity splash = Jobs.start(SplashActivity.class);
+		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+		assertTrue(!splash.isFinishing());
+		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(splash.isFinishing());
+	}
+}

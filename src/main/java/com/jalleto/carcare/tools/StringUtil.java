@@ -39,10 +39,10 @@ public class StringUtil {
 	}
 
 	public static String getOil93NoCityText(String city) {
-		return "93#汽油";
+		return "93#";
 	}
 
 	public static String getOil97NoCityText(String city) {
-		return "97#汽油";
+		return "97#";
 	}
 }

@@ -12,6 +12,8 @@ import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.session.UserSession;
 
+import java.util.ArrayList;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,32 +32,35 @@ public class CarStyleRootActivityTest {
 		root = Jobs.start(CarStyleRootActivity.class, new Intent().putExtra("login_type", 2));
 	}
 
-	/** Taps a row of the root screen, runs the picker it opens on the given row and hands its result back. */
-	static void pick(Activity root, int nameId, Class<? extends Activity> screen, int listId, int row) throws Exception {
+	/** Taps a row of the root screen, picks the named entry on the screen it opens and hands the result back. */
+	static void pick(Activity root, int nameId, Class<? extends Activity> screen, int listId, String name) throws Exception {
 		((View) root.findViewById(nameId).getParent()).performClick();
 		Intent request = shadowOf(root).getNextStartedActivity();
 		Activity picker = Jobs.start(screen, request);
 		ListView list = (ListView) picker.findViewById(listId);
-		Jobs.waitFor(() -> list.getAdapter().getCount() > row);
-		View item = list.getAdapter().getView(row, null, list);
-		if (screen == CarBrandActivity.class) {
-			item.findViewById(R.id.car_item_title).performClick();
-		} else {
-			list.performItemClick(item, row, row);
+		Jobs.waitFor(() -> list.getAdapter().getCount() > 0);
+		for (int row = 0; row < list.getAdapter().getCount(); row++) {
+			View item = list.getAdapter().getView(row, null, list);
+			ArrayList<View> found = new ArrayList<View>();
+			item.findViewsWithText(found, name, View.FIND_VIEWS_WITH_TEXT);
+			if (!found.isEmpty() && screen == CarBrandActivity.class) {
+				found.get(0).performClick();
+			} else if (!found.isEmpty()) {
+				list.performItemClick(item, row, row);
+			}
 		}
 		shadowOf(root).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
-	/** Picks 大众 / 帕萨特 / its only model. */
-	static void pickPassat(Activity root) throws Exception {
-		pick(root, R.id.car_brand_name, CarBrandActivity.class, R.id.lv_car_brand, 3);
-		pick(root, R.id.car_model_name, CarModelActivity.class, R.id.car_model_list, 1);
-		pick(root, R.id.car_style_name, CarStyleActivity.class, R.id.car_style_list, 0);
+	static void pickCar(Activity root, String brand, String model, String style) throws Exception {
+		pick(root, R.id.car_brand_name, CarBrandActivity.class, R.id.lv_car_brand, brand);
+		pick(root, R.id.car_model_name, CarModelActivity.class, R.id.car_model_list, model);
+		pick(root, R.id.car_style_name, CarStyleActivity.class, R.id.car_style_list, style);
 	}
 
 	@Test
 	public void chosenCarIsSavedThenTheObdHowToOpens() throws Exception {
-		pickPassat(root);
+		pickCar(root, "大众", "帕萨特", "2015款 1.8TSI DSG尊荣版");
 		assertEquals("大众", Jobs.text(root, R.id.car_brand_name));
 		assertEquals("帕萨特", Jobs.text(root, R.id.car_model_name));
 		assertEquals("2015款 1.8TSI DSG尊荣版", Jobs.text(root, R.id.car_style_name));

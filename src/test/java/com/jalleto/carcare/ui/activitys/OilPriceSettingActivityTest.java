@@ -1,0 +1,77 @@
+package com.jalleto.carcare.ui.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.jalleto.carcare.Jobs;
+import com.jalleto.carcare.R;
+import com.jalleto.carcare.entity.OilListItemEntity;
+import com.jalleto.carcare.session.UserSession;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Oil price setting, opened from "my car": the city's 93#/97# prices, picking a grade or another city, saving. */
+@RunWith(RobolectricTestRunner.class)
+public class OilPriceSettingActivityTest {
+	private OilPriceSettingActivity oil;
+	private ListView list;
+
+	@Before
+	public void open() throws Exception {
+		Jobs.backend();
+		Jobs.login();
+		UserSession.getInstance().setSettingState(null);
+		MyCarActivity car = Jobs.start(MyCarActivity.class);
+		Jobs.waitFor(() -> UserSession.getInstance().getSettingState() != null);
+		Jobs.tap(car, R.id.mycar_oil_price_root);
+		oil = Jobs.start(OilPriceSettingActivity.class, shadowOf(car).getNextStartedActivity());
+		list = (ListView) oil.findViewById(R.id.lv_oil);
+		Jobs.waitFor(() -> list.getAdapter().getCount() == 2);
+	}
+
+	private String row(int position) {
+		OilListItemEntity item = (OilListItemEntity) list.getAdapter().getItem(position);
+		return item.getOilType() + " " + item.getOilPrice();
+	}
+
+	@Test
+	public void showsTheSavedCitysPricesWithTheSavedGradeChecked() {
+		assertEquals("上海", Jobs.text(oil, R.id.tv_location_city));
+		assertEquals("上海93# 6.35元/升", row(0));
+		assertEquals("上海97# 6.76元/升", row(1));
+		assertEquals(0, list.getCheckedItemPosition());
+	}
+
+	@Test
+	public void pickedGradeIsSaved() throws Exception {
+		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+		Jobs.tap(oil, R.id.title_tv_right);
+		Jobs.waitFor(() -> oil.isFinishing());
+		assertTrue(oil.isFinishing());
+		assertEquals("b97", UserSession.getInstance().getSettingState().getOil().getBnum());
+		UserSession.getInstance().setSettingState(null);
+		MyCarActivity car = Jobs.start(MyCarActivity.class);
+		Jobs.waitForText(car, R.id.tv_car_oil_price, "(上海 97#) 6.76元/升");
+		assertEquals("(上海 97#) 6.76元/升", Jobs.text(car, R.id.tv_car_oil_price));
+	}
+
+	@Test
+	public void anotherCitysPricesComeFromTheCityList() throws Exception {
+		Jobs.tap(oil, R.id.rl_city);
+		Intent request = shadowOf(oil).getNextStartedActivity();
+		assertEquals(OilCityActivity.class.getName(), request.getComponent().getClassName());
+		shadowOf(oil).receiveResult(request, android.app.Activity.RESULT_OK, new Intent().putExtra("city_key", "北京"));
+		Jobs.waitFor(() -> row(0).startsWith("北京"));
+		assertEquals("北京", Jobs.text(oil, R.id.tv_location_city));
+		assertEquals("北京93# 6.38元/升", row(0));
+		assertEquals("北京97# 6.79元/升", row(1));
+		assertEquals(ListView.INVALID_POSITION, list.getCheckedItemPosition());
+	}
+}

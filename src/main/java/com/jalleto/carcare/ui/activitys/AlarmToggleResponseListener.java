@@ -46,9 +46,9 @@ class AlarmToggleResponseListener implements Response.Listener<CommonResponseEnt
             activity.dismissLoading();
             // 设置失败时，恢复之前的状态
             if ("1".equals(alarmFlag)) {
-                activity.alarmToggle.setToggleOn();
-            } else {
                 activity.alarmToggle.setToggleOff();
+            } else {
+                activity.alarmToggle.setToggleOn();
             }
             ToastUtil.showShort(activity.context, errMsg);
         }

@@ -66,6 +66,17 @@ public class SplashActivityTest {
 	}
 
 	@Test
+	public void savedLoginWithoutDeviceIsForgotten() throws Exception {
+		BindingDeviceActivityTest.codeLogin(Jobs.backend(), "13900001111");
+		UserSession.getInstance().setUser(null);
+		SplashActivity splash = splash();
+		Jobs.waitFor(() -> splash.isFinishing());
+		assertTrue(splash.isFinishing());
+		assertEquals("", SPUtils.get(splash, "uer_id", "x"));
+		assertEquals(null, shadowOf(splash).getNextStartedActivity());
+	}
+
+	@Test
 	public void backTwiceWithinTwoSecondsQuits() {
 		SplashActivity splash = Jobs.start(SplashActivity.class);
 		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

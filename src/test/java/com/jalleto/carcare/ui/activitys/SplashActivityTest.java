@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -60,9 +61,21 @@ public class SplashActivityTest {
 		SplashActivity splash = splash();
 		Jobs.waitFor(() -> "用户信息失效，请重新登录！".equals(dialogMessage()));
 		assertEquals("用户信息失效，请重新登录！", dialogMessage());
-		ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(LoginActivity.class.getName(), Jobs.waitForStart(splash).getComponent().getClassName());
 		assertEquals("", SPUtils.get(splash, "session", "x"));
+	}
+
+	@Test
+	public void unreachableBackendOffersARetry() throws Exception {
+		Jobs.backend().close();
+		splash();
+		Jobs.waitFor(() -> "登陆超时，请检查网络是否正常！".equals(dialogMessage()));
+		assertEquals("登陆超时，请检查网络是否正常！", dialogMessage());
+		Jobs.backend(); // back, but without the session
+		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		Jobs.waitFor(() -> "用户信息失效，请重新登录！".equals(dialogMessage()));
+		assertEquals("用户信息失效，请重新登录！", dialogMessage());
 	}
 
 	@Test

@@ -33,7 +33,7 @@ public class BindTelActivityTest {
 		BindTelActivity bindTel = Jobs.start(BindTelActivity.class);
 		Jobs.type(bindTel, R.id.et_tel_number, phone);
 		Jobs.tap(bindTel, R.id.btn_tel_get_code);
-		Jobs.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		Jobs.waitFor(() -> backend.smsCode(phone) != null);
 		assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 		return bindTel;
 	}

@@ -29,10 +29,11 @@ public class CarNumEditActivityTest {
 		edit = Jobs.start(CarNumEditActivity.class);
 	}
 
-	private void save(String number) throws Exception {
+	private void save(String number, String reply) throws Exception {
 		Jobs.type(edit, R.id.cet_car_num, number);
 		Jobs.tap(edit, R.id.title_tv_right);
-		Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null && !"登录成功".equals(ShadowToast.getTextOfLatestToast()));
+		Jobs.waitFor(() -> reply.equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(reply, ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -44,8 +45,7 @@ public class CarNumEditActivityTest {
 				.getContentView().findViewById(R.id.gv_car_num);
 		provinces.performItemClick(null, 0, 0);
 		assertEquals("京", Jobs.text(edit, R.id.tv_car_num_province));
-		save("B12345");
-		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+		save("B12345", "保存成功");
 		assertTrue(edit.isFinishing());
 		Jobs.login();
 		assertEquals("京B12345", UserSession.getInstance().getUser().getCARNO());
@@ -56,8 +56,7 @@ public class CarNumEditActivityTest {
 		Jobs.type(edit, R.id.cet_car_num, "");
 		Jobs.tap(edit, R.id.title_tv_right);
 		assertEquals("请填写号码！", ShadowToast.getTextOfLatestToast());
-		save("B123");
-		assertEquals("车牌号格式不正确", ShadowToast.getTextOfLatestToast());
+		save("B123", "车牌号格式不正确");
 		assertTrue(!edit.isFinishing());
 	}
 }

@@ -48,7 +48,7 @@ public class LcLoginActivityTest {
 	@Test
 	public void wrongPasswordShowsTheBackendsMessage() throws Exception {
 		logIn("13800138000", "654321");
-		Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		Jobs.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals("", SPUtils.get(login, "uer_id", ""));
 	}

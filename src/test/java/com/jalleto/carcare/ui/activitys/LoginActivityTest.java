@@ -34,7 +34,7 @@ public class LoginActivityTest {
 	private void getCode(String phone) throws Exception {
 		Jobs.type(login, R.id.et_login_phone, phone);
 		Jobs.tap(login, R.id.btn_login_get_code);
-		Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		Jobs.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
 	private static String dialogMessage() {

@@ -68,6 +68,7 @@ public class UserInfoEditActivityTest {
 		UserInfoEditActivity edit = page(2);
 		Jobs.type(edit, R.id.et_tel_number, phone);
 		Jobs.tap(edit, R.id.btn_tel_get_code);
+		Jobs.waitFor(() -> backend.smsCode(phone) != null);
 		waitForToast("验证码已发送");
 		return edit;
 	}

@@ -43,11 +43,6 @@ public class MainApp extends Application {
 		return instance;
 	}
 
-	/** 同 getInstance() */
-	public static MainApp d() {
-		return instance;
-	}
-
 	/** 应用的 Context */
 	public static Context e() {
 		return instance.getApplicationContext();
@@ -76,11 +71,6 @@ public class MainApp extends Application {
 	}
 
 	public ACache getCache() {
-		return cache;
-	}
-
-	/** 同 getCache() */
-	public ACache c() {
 		return cache;
 	}
 

@@ -46,13 +46,6 @@ public class PaySignUtil {
     }
 
     /**
-     * 拼接订单信息（下单页）：参数依次为商品名称、描述、总价、订单编号
-     */
-    public static String buildOrderInfo(String subject, String body, String price, String orderNo) {
-        return getOrderInfo(subject, body, price, orderNo);
-    }
-
-    /**
      * 对订单信息签名
      */
     public static String sign(String content) {

@@ -16,7 +16,7 @@ public class MaintainAlertService extends Service {
 	@Override
 	public void onCreate() {
 		super.onCreate();
-		String msg = (String) MainApp.d().getDataMap().get("msg.text");
+		String msg = (String) MainApp.getInstance().getDataMap().get("msg.text");
 		new AlertDialogBuilder(this.getApplicationContext())
 				.builder().setTitle("保养提醒").setMessage(msg).setPositiveButton("立即保养", new VisitMaintainClickListener(this))
 				.setNegativeButton("我已保养", new MaintainClickListener(this)).show();

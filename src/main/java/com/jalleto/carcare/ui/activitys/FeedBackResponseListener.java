@@ -19,7 +19,7 @@ class FeedBackResponseListener implements Response.Listener<PushDataEntity> {
 	}
 
 	/**
-	 * Volley success callback for feedback submission. dismissProgress runs on both paths, after
+	 * Volley success callback for feedback submission. dismissLoading runs on both paths, after
 	 * the dialog is shown.
 	 */
 	public void handleFeedBackResult(PushDataEntity pushDataEntity) {

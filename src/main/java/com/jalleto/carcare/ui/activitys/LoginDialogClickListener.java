@@ -3,7 +3,7 @@ package com.jalleto.carcare.ui.activitys;
 import android.content.DialogInterface;
 
 /**
- * Confirming the login error dialog empties codeInput so the code is entered again.
+ * Confirming the login error dialog empties codeEdit so the code is entered again.
  */
 class LoginDialogClickListener implements DialogInterface.OnClickListener{
     final LoginUserIdListener listener;

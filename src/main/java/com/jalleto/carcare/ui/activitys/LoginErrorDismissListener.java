@@ -7,7 +7,7 @@ import com.jalleto.carcare.tools.ToastUtil;
 
 /**
  * Toasts the network error, then dismisses progressDialog directly rather than through
- * hideProgress.
+ * dismissLoading.
  */
 class LoginErrorDismissListener implements Response.ErrorListener {
 

@@ -1,7 +1,5 @@
 package com.jalleto.carcare.ui.activitys;
 
-import android.util.Log;
-
 import com.android.volley.Response;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.TelEntity;

@@ -86,10 +86,6 @@ public class MainActivity extends FragmentActivity {
 		slidingMenu.toggle();
 	}
 
-	public void toggleMenu() {
-		toggleSlideMenu();
-	}
-
 	/**
 	 * 显示侧滑菜单(个人信息与统计)
 	 */

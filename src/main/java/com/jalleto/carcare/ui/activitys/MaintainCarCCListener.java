@@ -15,7 +15,7 @@ class MaintainCarCCListener implements Response.Listener<String> {
 
 
     /**
-     * hideProgress runs before parsing, so the indicator clears whatever the reply holds.
+     * dismissLoading runs before parsing, so the indicator clears whatever the reply holds.
      */
     @Override
     public void onResponse(String response) {

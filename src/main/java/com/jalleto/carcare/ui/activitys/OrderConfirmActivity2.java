@@ -290,7 +290,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
      */
     public void requestPayment(String currentPago, String realPago, String title, String orderNo) {
         // 调用支付
-        String orderInfo = PaySignUtil.buildOrderInfo(currentPago, realPago, title, orderNo);
+        String orderInfo = PaySignUtil.getOrderInfo(currentPago, realPago, title, orderNo);
         String sign = PaySignUtil.sign(orderInfo);
         try {
             sign = URLEncoder.encode(sign, "UTF-8");

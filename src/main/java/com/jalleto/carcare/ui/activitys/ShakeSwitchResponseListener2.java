@@ -25,7 +25,7 @@ class ShakeSwitchResponseListener2 implements Response.Listener {
     int errFlag = pushDateEntity.getErrFlag();
     pushDateEntity.getErrMsg();
 
-    // hideLoading runs on both branches. Here the success toast comes after the UI has been
+    // dismissLoading runs on both branches. Here the success toast comes after the UI has been
     // flipped.
     if (AppConstants.flagOn == errFlag) {
       activity.dismissLoading();

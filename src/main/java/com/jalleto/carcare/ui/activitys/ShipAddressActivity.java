@@ -1,19 +1,14 @@
 package com.jalleto.carcare.ui.activitys;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.bopaiaddress.AddressEnriry;
 import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.session.UserSession;
@@ -25,9 +20,6 @@ import com.jalleto.carcare.ui.base.BaseActivity;
 import com.jalleto.carcare.ui.widgets.ClearEditText;
 import com.jalleto.carcare.ui.widgets.TitleBarView;
 import com.umeng.analytics.MobclickAgent;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.util.HashMap;
 import java.util.Map;

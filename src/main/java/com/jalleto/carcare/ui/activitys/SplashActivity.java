@@ -1,21 +1,16 @@
 package com.jalleto.carcare.ui.activitys;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.android.volley.Request;
-import com.android.volley.Response;
-import com.android.volley.VolleyError;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.UserInfoEntity;
 import com.jalleto.carcare.network.RequestManager;
-import com.jalleto.carcare.session.UserSession;
 import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.ui.base.BaseActivity;
 import com.umeng.analytics.AnalyticsConfig;

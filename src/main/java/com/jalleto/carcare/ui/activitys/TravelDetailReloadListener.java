@@ -14,7 +14,7 @@ class TravelDetailReloadListener implements Response.Listener {
   }
 
   /**
-   * Handled the same way as TravelDetailResponseListener. hideLoading runs in both branches and
+   * Handled the same way as TravelDetailResponseListener. dismissLoading runs in both branches and
    * the detail view is filled only on success.
    */
   public void handleTravelDetailReload(final TravelDetailEntity travelDetailEntity) {

@@ -14,7 +14,7 @@ class TravelDetailResponseListener implements Response.Listener {
   }
 
   /**
-   * hideLoading runs in both branches. On success the detail view is filled, otherwise the
+   * dismissLoading runs in both branches. On success the detail view is filled, otherwise the
    * server's errMsg is shown.
    */
   public void handleTravelDetail(final TravelDetailEntity travelDetailEntity) {

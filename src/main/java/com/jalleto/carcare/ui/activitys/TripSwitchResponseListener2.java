@@ -25,7 +25,7 @@ class TripSwitchResponseListener2 implements Response.Listener {
     int errFlag = pushDataEntity.getErrFlag();
     pushDataEntity.getErrMsg();
 
-    // hideLoading runs on both branches, so the loading dialog never outlives the reply.
+    // dismissLoading runs on both branches, so the loading dialog never outlives the reply.
     if (errFlag == AppConstants.flagOn) {
       activity.dismissLoading();
       ToastUtil.showShort(activity, "操作成功!");

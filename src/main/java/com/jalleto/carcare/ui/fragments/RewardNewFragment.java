@@ -194,7 +194,7 @@ public class RewardNewFragment extends BaseFragment implements View.OnClickListe
 		
 		switch (v.getId()) {
 		case R.id.title_btn_left:
-			mainActivity.toggleMenu();
+			mainActivity.toggleSlideMenu();
 			MobclickAgent.onEvent(mainActivity, "ICZ_SidebarMenu");
 			break;
 		case R.id.title_btn_right:

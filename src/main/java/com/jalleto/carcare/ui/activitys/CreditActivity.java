@@ -58,11 +58,7 @@ public class CreditActivity extends BaseActivity {
 			}
 		});
 		refreshText.setOnClickListener(new CreditRefreshClickListener(this));
-		if (creditsListener != null) {
-			shareText.setOnClickListener(new CreditSubmitClickListener(this));
-		} else {
-			shareText.setVisibility(View.GONE);
-		}
+		shareText.setOnClickListener(new CreditSubmitClickListener(this));
 
 		creditWebView = (WebView) findViewById(R.id.credit_webview);
 		creditWebView.getSettings().setJavaScriptEnabled(true);

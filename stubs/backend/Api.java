@@ -170,6 +170,9 @@ final class Api {
 
     static Reply shopOk(String msg) { return new Reply().with("code", 0).with("message", msg); }
 
+    /** Success for screens of either family: errFlag 1 and code 0. */
+    static Reply okBoth(String msg) { return ok(msg).with("code", 0).with("message", msg); }
+
     static Reply failure(String msg) {
         return new Reply().with("errCode", 1).with("errFlag", 0).with("errMsg", msg).with("code", 1).with("message", msg);
     }
@@ -389,7 +392,7 @@ final class Api {
         u.ALIPAY_CODE = c.s("alipay");
         u.IDCARD = c.s("idcard");
         u.INFOFLAG = 2;
-        return ok("绑定成功").with("code", 0).with("message", "绑定成功");
+        return okBoth("绑定成功");
     }
 
     // ---- B. device and car type
@@ -502,7 +505,7 @@ final class Api {
         LocalDateTime now = LocalDateTime.now();
         FuelLog fill = d.fuelLogs.isEmpty() ? null : d.fuelLogs.get(d.fuelLogs.size() - 1);
         double fuel = fill == null ? 0 : Math.max(0, fill.newFuel - Store.litres(d, LocalDateTime.parse(fill.cdt, Store.TIME), now));
-        double km = d.trips.stream().mapToDouble(t -> t.miles).sum(), litres = d.trips.stream().mapToDouble(Api::litres).sum();
+        double km = d.trips.stream().mapToDouble(t -> t.miles).sum(), litres = d.trips.stream().mapToDouble(Store::litres).sum();
         double rate = km > 0 ? litres / km * 100 : 8;
         return ok("").with("carMiles", String.valueOf(Math.round(store.odometer(d, now))))
                 .with("voltage", Store.round1(latestVoltage(d)[1])).with("remainFuel", Store.round1(fuel))
@@ -533,8 +536,9 @@ final class Api {
             for (int k = 0; k < t.turn; k++) types.add("3");
             for (int i = 0; i < t.fixes.size(); i++) {
                 double[] f = t.fixes.get(i);
-                String at = t.start.plusSeconds((long) f[3]).format(Store.TIME);
-                if (LocalDateTime.parse(at, Store.TIME).isBefore(from) || LocalDateTime.parse(at, Store.TIME).isAfter(to)) continue;
+                LocalDateTime when = t.start.plusSeconds((long) f[3]);
+                if (when.isBefore(from) || when.isAfter(to)) continue;
+                String at = when.format(Store.TIME);
                 gps.add(new Reply().with("TIME_STAMP", at).with("SPEED", (int) f[2]).with("GPS_LAT", f[0]).with("GPS_LNG", f[1]));
                 for (int k = 0; k < types.size(); k++)
                     if (i == 1 + (k + 1) * (t.fixes.size() - 2) / (types.size() + 1))
@@ -589,13 +593,11 @@ final class Api {
         f.checkType = c.s("checkType");
     }
 
-    static double litres(Trip t) { return t.miles * t.rate / 100; }
-
     static int mark(Trip t) { return Math.max(60, 100 - 5 * t.ha - 5 * t.brake - 3 * t.turn - t.idle / 2); }
 
     static String level(int mark) { return mark >= 90 ? "优秀" : mark >= 80 ? "良好" : "一般"; }
 
-    double money(Device d, Trip t) { return litres(t) * store.oilPrice(d.settings.oilCity, d.settings.oilBnum); }
+    double money(Device d, Trip t) { return Store.litres(t) * store.oilPrice(d.settings.oilCity, d.settings.oilBnum); }
 
     Trip trip(Device d, Predicate<Trip> which) {
         Trip found = null;
@@ -610,7 +612,7 @@ final class Api {
         return ok("").with("start_time", t.start.format(Store.TIME)).with("end_time", t.end.format(Store.TIME))
                 .with("mark", mark(t)).with("miles", Double.valueOf(Store.round1(t.miles))).with("driving_time", t.min)
                 .with("average_speed", Math.round(t.miles / t.min * 60)).with("max_speed", max)
-                .with("tank", Double.valueOf(Store.round1(litres(t)))).with("average_tank", t.rate)
+                .with("tank", Double.valueOf(Store.round1(Store.litres(t)))).with("average_tank", t.rate)
                 .with("tankpice", Double.valueOf(Store.round1(money(d, t)))).with("smooth", Math.max(1, 5 - events / 2))
                 .with("isFatigue", t.min >= 240 ? 1 : 0).with("isSpeeding", max > 120 ? 1 : 0).with("haTimes", t.ha)
                 .with("brakingTimes", t.brake).with("gsensorLimits", t.turn).with("idle_time", t.idle).with("flag", 1)
@@ -652,7 +654,7 @@ final class Api {
             for (Trip t : day.getValue()) {
                 marks += mark(t);
                 rows.add(new Reply().with("info_id", t.id).with("cdt", t.start.format(Store.TIME))
-                        .with("miles", Double.valueOf(Store.round1(t.miles))).with("tank", Double.valueOf(Store.round1(litres(t))))
+                        .with("miles", Double.valueOf(Store.round1(t.miles))).with("tank", Double.valueOf(Store.round1(Store.litres(t))))
                         .with("mark", mark(t)).with("tankprice", Store.round2(money(d, t))));
             }
             int mark = marks / day.getValue().size();
@@ -696,7 +698,7 @@ final class Api {
             int marks = 0;
             for (Trip t : ts) {
                 km += t.miles;
-                fuel += litres(t);
+                fuel += Store.litres(t);
                 money += money(d, t);
                 hours += t.min / 60.0;
                 marks += mark(t);
@@ -964,7 +966,7 @@ final class Api {
         if (c.has("lastMaintenanceMile")) j.lastMaintenanceMile = c.i("lastMaintenanceMile");
         if (c.has("lastMaintenanceTime")) j.lastMaintenanceTime = c.s("lastMaintenanceTime");
         if (c.has("lastMaintenanceType")) j.lastMaintenanceType = c.i("lastMaintenanceType");
-        return ok("保存成功").with("code", 0).with("message", "保存成功");
+        return okBoth("保存成功");
     }
 
     // ---- J. maintenance shop
@@ -1099,7 +1101,7 @@ final class Api {
         check(o.status == 1 || o.status == 10001 || o.status == 10008, "订单当前状态不能取消");
         o.status = 9;
         store.occupied.removeIf(x -> x[0].equals(o.occupyId));
-        return shopOk("订单已取消").with("errCode", 0).with("errFlag", 1).with("errMsg", "订单已取消");
+        return okBoth("订单已取消");
     }
 
     /** Newest first, 10 a page; endId = the last id of the page before ("0" first). */
@@ -1112,7 +1114,7 @@ final class Api {
     Object deleteOrder(Call c) {
         User u = c.member();
         check(u.orders.removeIf(o -> o.orderNo.equals(c.s("code"))), "订单不存在");
-        return shopOk("删除成功").with("errCode", 0).with("errFlag", 1).with("errMsg", "删除成功");
+        return okBoth("删除成功");
     }
 
     Object payStatus(Call c) {

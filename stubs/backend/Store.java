@@ -379,10 +379,13 @@ final class Store {
         return km;
     }
 
+    /** Fuel the trip burnt. */
+    static double litres(Trip t) { return t.miles * t.rate / 100; }
+
     /** Fuel the trips started between two times burnt. */
     static double litres(Device d, LocalDateTime from, LocalDateTime to) {
         double l = 0;
-        for (Trip t : d.trips) if (t.start.isAfter(from) && t.start.isBefore(to)) l += t.miles * t.rate / 100;
+        for (Trip t : d.trips) if (t.start.isAfter(from) && t.start.isBefore(to)) l += litres(t);
         return l;
     }
 

@@ -6,7 +6,6 @@ package com.hb.views;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.GradientDrawable;
-import android.util.AttributeSet;
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
@@ -26,10 +25,6 @@ public class PinnedSectionListView extends ListView {
 
     public PinnedSectionListView(Context context) {
         super(context);
-    }
-
-    public PinnedSectionListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     /** Whether a shadow is drawn under the pinned row. */

@@ -16,10 +16,6 @@ public class FitChart extends View {
     private float maxValue = 100;
     private float value;
 
-    public FitChart(Context context) {
-        this(context, null);
-    }
-
     public FitChart(Context context, AttributeSet attrs) {
         super(context, attrs);
         ringPaint.setStyle(Paint.Style.STROKE);

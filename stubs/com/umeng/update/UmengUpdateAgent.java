@@ -1,25 +1,22 @@
 /*
  * Stand-in for the Umeng update SDK's UmengUpdateAgent. There is no update server: a check
- * reports "no update" (status 1) to the listener from the main looper.
+ * reports "no update" (status 1) to the listener from the main looper, so there is never a
+ * newer version to offer in a dialog.
  */
 package com.umeng.update;
 
-import android.app.AlertDialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
 public class UmengUpdateAgent {
     private static UmengUpdateListener updateListener;
-    private static UmengDialogButtonListener dialogListener;
 
     public static void setUpdateListener(UmengUpdateListener listener) {
         updateListener = listener;
     }
 
     public static void setDialogListener(UmengDialogButtonListener listener) {
-        dialogListener = listener;
     }
 
     public static void update(Context context) {
@@ -34,18 +31,6 @@ public class UmengUpdateAgent {
         }
     }
 
-    /** Offers the newer version; with no download to start here, the only answer is to decline. */
     public static void showUpdateDialog(Context context, UpdateResponse response) {
-        new AlertDialog.Builder(context)
-            .setMessage(String.valueOf(response))
-            .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                @Override
-                public void onClick(DialogInterface dialog, int which) {
-                    if (dialogListener != null) {
-                        dialogListener.onClick(6);
-                    }
-                }
-            })
-            .show();
     }
 }

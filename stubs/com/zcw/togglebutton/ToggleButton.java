@@ -28,10 +28,6 @@ public class ToggleButton extends View {
     private OnToggleChanged listener;
     private a shortListener;
 
-    public ToggleButton(Context context) {
-        this(context, null);
-    }
-
     public ToggleButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

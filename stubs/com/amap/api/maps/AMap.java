@@ -1,13 +1,12 @@
 /*
- * Stand-in for the AMap SDK's AMap (the map controller of a MapView). It keeps the markers,
- * circles, polylines and camera position the app gives it and calls the app's listeners: the
- * map-loaded listener once the map is up, camera listeners and callbacks when the camera moves,
- * the touch listener on touches, the location source while my-location is enabled. A marker's
- * info window comes from the InfoWindowAdapter and is shown inside the MapView.
+ * Stand-in for the AMap SDK's AMap (the map controller of a MapView). It keeps the markers and
+ * camera position the app gives it (circles and polylines are not drawn) and calls the app's
+ * listeners: the map-loaded listener once the map is up, camera listeners and callbacks when the
+ * camera moves, the touch listener on touches, the location source while my-location is enabled.
+ * A marker's info window comes from the InfoWindowAdapter and is shown inside the MapView.
  */
 package com.amap.api.maps;
 
-import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -70,13 +69,10 @@ public class AMap {
     private final MapView view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<Marker>();
-    private final List<Circle> circles = new ArrayList<Circle>();
-    private final List<Polyline> polylines = new ArrayList<Polyline>();
     private volatile CameraPosition camera = new CameraPosition(MapConstants.defaultLocation, 10, 0, 0);
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraChangeListener cameraChangeListener;
     private OnMapTouchListener touchListener;
-    private OnMarkerClickListener markerClickListener;
     private LocationSource locationSource;
     private boolean myLocationEnabled;
     private boolean locationActive;
@@ -109,33 +105,17 @@ public class AMap {
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle() {
-            @Override
-            public void remove() {
-                circles.remove(this);
-            }
-        };
-        circles.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options) {
-            @Override
-            public void remove() {
-                polylines.remove(this);
-            }
-        };
-        polylines.add(polyline);
-        return polyline;
+        return new Polyline(options);
     }
 
-    /** Removes every marker, circle and polyline (and the open info window). */
+    /** Removes every marker (and the open info window). */
     public void clear() {
         closeInfoWindow();
         markers.clear();
-        circles.clear();
-        polylines.clear();
     }
 
     public CameraPosition getCameraPosition() {
@@ -190,9 +170,8 @@ public class AMap {
         });
     }
 
-    /** Kept only: the stand-in draws no marker icons, so none can be tapped. */
+    /** The stand-in draws no marker icons, so none can be tapped and the listener never hears. */
     public void setOnMarkerClickListener(OnMarkerClickListener listener) {
-        this.markerClickListener = listener;
     }
 
     /** The map counts as loaded once the main looper runs after the listener is set. */
@@ -243,10 +222,6 @@ public class AMap {
         if (myLocationEnabled && locationSource != null && !locationActive) {
             locationActive = true;
             locationSource.activate(new LocationSource.OnLocationChangedListener() {
-                @Override
-                public void onLocationChanged(Location location) {
-                    // the stand-in draws no own-position dot
-                }
             });
         }
     }

@@ -1,10 +1,9 @@
 /*
  * Stand-in for the AMap SDK's LocationSource: what the map asks for the own position once
- * my-location is enabled.
+ * my-location is enabled. The app's sources hand no position back (the stand-in map draws no
+ * own-position dot), so the listener they get has nothing to be told.
  */
 package com.amap.api.maps;
-
-import android.location.Location;
 
 public interface LocationSource {
     void activate(OnLocationChangedListener listener);
@@ -12,6 +11,5 @@ public interface LocationSource {
     void deactivate();
 
     interface OnLocationChangedListener {
-        void onLocationChanged(Location location);
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the AMap navigation SDK's AMapNavi. The app asks it for no route, so it never has
- * a path to give and calls its listener for nothing.
+ * a path to give, its listener never hears anything and it keeps nothing to share or destroy.
  */
 package com.amap.api.navi;
 
@@ -9,19 +9,11 @@ import android.content.Context;
 import com.amap.api.navi.model.AMapNaviPath;
 
 public class AMapNavi {
-    private static AMapNavi instance;
-
-    private AMapNaviListener listener;
-
-    public static synchronized AMapNavi getInstance(Context context) {
-        if (instance == null) {
-            instance = new AMapNavi();
-        }
-        return instance;
+    public static AMapNavi getInstance(Context context) {
+        return new AMapNavi();
     }
 
     public void setAMapNaviListener(AMapNaviListener listener) {
-        this.listener = listener;
     }
 
     public AMapNaviPath getNaviPath() {
@@ -29,11 +21,5 @@ public class AMapNavi {
     }
 
     public void destroy() {
-        listener = null;
-        synchronized (AMapNavi.class) {
-            if (instance == this) {
-                instance = null;
-            }
-        }
     }
 }

@@ -10,10 +10,6 @@ import com.hb.views.PinnedSectionListView;
 
 public class PullToRefreshPinnedSectionListView extends PullToRefreshListView {
 
-    public PullToRefreshPinnedSectionListView(Context context) {
-        super(context);
-    }
-
     public PullToRefreshPinnedSectionListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

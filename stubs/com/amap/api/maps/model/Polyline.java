@@ -1,15 +1,16 @@
 /*
- * Stand-in for the AMap SDK's Polyline: a line through points, kept on the map until removed.
+ * Stand-in for the AMap SDK's Polyline: a line through points; the stand-in map does not draw it,
+ * so there is nothing to take off on remove().
  */
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class Polyline {
+public class Polyline {
     private final List<LatLng> points;
 
-    protected Polyline(PolylineOptions options) {
+    public Polyline(PolylineOptions options) {
         this.points = new ArrayList<LatLng>(options.getPoints());
     }
 
@@ -17,5 +18,6 @@ public abstract class Polyline {
         return points;
     }
 
-    public abstract void remove();
+    public void remove() {
+    }
 }

@@ -10,14 +10,10 @@ import com.amap.api.maps.AMap;
 import com.amap.api.navi.model.AMapNaviPath;
 
 public class RouteOverLay {
-    private AMapNaviPath path;
-
     public RouteOverLay(AMap map, AMapNaviPath path) {
-        this.path = path;
     }
 
     public void setRouteInfo(AMapNaviPath path) {
-        this.path = path;
     }
 
     public void setStartPointBitmap(Bitmap bitmap) {

@@ -6,16 +6,10 @@ package com.amap.api.services.route;
 import java.util.List;
 
 public class BusPath {
-    private final float distance;
     private final List<BusStep> steps;
 
-    BusPath(float distance, List<BusStep> steps) {
-        this.distance = distance;
+    BusPath(List<BusStep> steps) {
         this.steps = steps;
-    }
-
-    public float getDistance() {
-        return distance;
     }
 
     public List<BusStep> getSteps() {

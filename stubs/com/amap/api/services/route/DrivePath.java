@@ -6,16 +6,7 @@ package com.amap.api.services.route;
 import java.util.List;
 
 public class DrivePath {
-    private float distance;
     private List<DriveStep> steps;
-
-    public float getDistance() {
-        return distance;
-    }
-
-    void setDistance(float distance) {
-        this.distance = distance;
-    }
 
     public List<DriveStep> getSteps() {
         return steps;

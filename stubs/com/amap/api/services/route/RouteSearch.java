@@ -1,8 +1,8 @@
 /*
  * Stand-in for the AMap search SDK's RouteSearch. There is no road network here: every path is
- * the straight line from start to target, one step long, with its length by the haversine
- * formula; results come from the main looper with code 0. A bus search needs the city (as the
- * bus network is per city) and answers code 1 (invalid query) without one.
+ * the straight line from start to target, one step long; results come from the main looper with
+ * code 0. A bus search needs the city (as the bus network is per city) and answers code 1
+ * (invalid query) without one.
  */
 package com.amap.api.services.route;
 
@@ -65,8 +65,6 @@ public class RouteSearch {
         }
     }
 
-    private static final double EARTH_RADIUS_M = 6371000;
-
     private OnRouteSearchListener listener;
 
     public RouteSearch(Context context) {
@@ -84,7 +82,6 @@ public class RouteSearch {
         steps.add(step);
         DrivePath path = new DrivePath();
         path.setSteps(steps);
-        path.setDistance(distance(ft));
         List<DrivePath> paths = new ArrayList<DrivePath>();
         paths.add(path);
         final DriveRouteResult result = new DriveRouteResult(ft.from, ft.to, paths);
@@ -101,7 +98,7 @@ public class RouteSearch {
         List<WalkStep> steps = new ArrayList<WalkStep>();
         steps.add(new WalkStep(line(ft)));
         List<WalkPath> paths = new ArrayList<WalkPath>();
-        paths.add(new WalkPath(distance(ft), steps));
+        paths.add(new WalkPath(steps));
         final WalkRouteResult result = new WalkRouteResult(ft.from, ft.to, paths);
         answer(new Runnable() {
             @Override
@@ -125,7 +122,7 @@ public class RouteSearch {
         List<BusStep> steps = new ArrayList<BusStep>();
         steps.add(new BusStep(line(ft)));
         List<BusPath> paths = new ArrayList<BusPath>();
-        paths.add(new BusPath(distance(ft), steps));
+        paths.add(new BusPath(steps));
         final BusRouteResult result = new BusRouteResult(ft.from, ft.to, paths);
         answer(new Runnable() {
             @Override
@@ -151,16 +148,5 @@ public class RouteSearch {
         points.add(ft.from);
         points.add(ft.to);
         return points;
-    }
-
-    /** Great-circle distance in metres (haversine). */
-    private static float distance(FromAndTo ft) {
-        double lat1 = Math.toRadians(ft.from.getLatitude());
-        double lat2 = Math.toRadians(ft.to.getLatitude());
-        double dLat = lat2 - lat1;
-        double dLng = Math.toRadians(ft.to.getLongitude() - ft.from.getLongitude());
-        double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
-            + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
-        return (float) (2 * EARTH_RADIUS_M * Math.asin(Math.sqrt(h)));
     }
 }

@@ -6,16 +6,10 @@ package com.amap.api.services.route;
 import java.util.List;
 
 public class WalkPath {
-    private final float distance;
     private final List<WalkStep> steps;
 
-    WalkPath(float distance, List<WalkStep> steps) {
-        this.distance = distance;
+    WalkPath(List<WalkStep> steps) {
         this.steps = steps;
-    }
-
-    public float getDistance() {
-        return distance;
     }
 
     public List<WalkStep> getSteps() {

@@ -12,13 +12,11 @@ public class n {
     private final ArrayList<l> entries;
     private int color = Color.rgb(140, 234, 255);
     private int circleColor = Color.rgb(140, 234, 255);
-    private int fillColor = Color.rgb(140, 234, 255);
     private float lineWidth = 1f;
     private float circleRadius = 4f;
     private float cubicIntensity = 0.2f;
     private boolean cubic;
     private boolean circles = true;
-    private boolean filled;
 
     public n(ArrayList<l> entries, String label) {
         this.entries = entries;
@@ -81,13 +79,8 @@ public class n {
         return circleColor;
     }
 
-    /** Colour of the area under the line. */
+    /** Colour of the area under the line, which is never filled (see v()). */
     public void g(int color) {
-        fillColor = color;
-    }
-
-    public int getFillColor() {
-        return fillColor;
     }
 
     public ArrayList<l> h() {
@@ -108,6 +101,6 @@ public class n {
 
     /** Whether the area under the line is filled; the app never turns it on. */
     public boolean v() {
-        return filled;
+        return false;
     }
 }

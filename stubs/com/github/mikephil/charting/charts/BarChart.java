@@ -20,16 +20,8 @@ public class BarChart extends BarLineChartBase {
     private boolean drawLegend = true;
     private final RectF bar = new RectF();
 
-    public BarChart(Context context) {
-        super(context);
-    }
-
     public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public BarChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void setData(BarData data) {

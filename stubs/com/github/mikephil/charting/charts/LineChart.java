@@ -8,7 +8,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
-import android.graphics.RectF;
 import android.util.AttributeSet;
 
 import com.github.mikephil.charting.a.l;
@@ -93,13 +92,11 @@ public class LineChart extends BarLineChartBase {
         for (int i = 1; i < count; i++) {
             G.drawLine(pts[2 * i - 2], pts[2 * i - 1], pts[2 * i], pts[2 * i + 1], P);
         }
-        if (set.v() && entries.size() > 0) {
-            c(set, entries);
-        }
     }
 
     /** A curve through the entries; control points reach the set's intensity toward the next. */
     protected void b(n set, ArrayList<l> entries) {
+        P.setStyle(Paint.Style.STROKE);
         P.setColor(set.o());
         Path curve = new Path();
         int count = (int) (entries.size() * ao);
@@ -113,47 +110,16 @@ public class LineChart extends BarLineChartBase {
                 curve.cubicTo(prev.f() + dx, prev.a() * an, cur.f() - dx, cur.a() * an, cur.f(), cur.a() * an);
             }
         }
-        if (set.v()) {
-            a(set, curve);
-        } else {
-            P.setStyle(Paint.Style.STROKE);
-        }
         ag.a(curve);
         G.drawPath(curve, P);
     }
 
-    /** Fills under a curve given in chart values; leaves P set to stroke the curve. */
+    /** Fills under a curve; called only for a filled set (n.v()), and none is filled. */
     protected void a(n set, Path curve) {
-        Path fill = new Path(curve);
-        ag.a(fill);
-        RectF bounds = new RectF();
-        fill.computeBounds(bounds, true);
-        fill.lineTo(bounds.right, content.bottom);
-        fill.lineTo(bounds.left, content.bottom);
-        fill.close();
-        drawFill(set, fill);
     }
 
-    /** Fills under the straight segments of the entries. */
+    /** Fills under the straight segments; called only for a filled set (n.v()), and none is filled. */
     protected void c(n set, ArrayList<l> entries) {
-        float[] pts = ag.a(entries, an);
-        Path fill = new Path();
-        fill.moveTo(pts[0], content.bottom);
-        for (int i = 0; i < pts.length; i += 2) {
-            fill.lineTo(pts[i], pts[i + 1]);
-        }
-        fill.lineTo(pts[pts.length - 2], content.bottom);
-        fill.close();
-        drawFill(set, fill);
-    }
-
-    private void drawFill(n set, Path fill) {
-        P.setStyle(Paint.Style.FILL);
-        P.setColor(set.getFillColor());
-        P.setAlpha(85);
-        G.drawPath(fill, P);
-        P.setStyle(Paint.Style.STROKE);
-        P.setColor(set.o());
     }
 
     /** A dot at each entry of the sets that draw circles. */

@@ -5,9 +5,6 @@ import java.text.DecimalFormat;
 
 public final class Utils {
 
-    private Utils() {
-    }
-
     /** The number with the given count of decimals, grouped by thousands if asked. */
     public static String formatNumber(float number, int digits, boolean separateThousands) {
         StringBuilder pattern = new StringBuilder(separateThousands ? "#,##0" : "0");

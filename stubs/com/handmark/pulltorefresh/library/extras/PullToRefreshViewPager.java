@@ -11,10 +11,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 public class PullToRefreshViewPager extends PullToRefreshBase<ViewPager> {
 
-    public PullToRefreshViewPager(Context context) {
-        super(context);
-    }
-
     public PullToRefreshViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

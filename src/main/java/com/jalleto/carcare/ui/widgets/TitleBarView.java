@@ -29,10 +29,6 @@ public class TitleBarView extends RelativeLayout {
 		public abstract void onClick();
 	}
 
-	public TitleBarView(Context context) {
-		this(context, null);
-	}
-
 	public TitleBarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		LayoutInflater.from(context).inflate(R.layout.layout_title_bar, this, true);

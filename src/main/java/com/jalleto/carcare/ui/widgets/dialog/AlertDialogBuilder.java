@@ -3,7 +3,6 @@ package com.jalleto.carcare.ui.widgets.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -41,9 +40,7 @@ public class AlertDialogBuilder {
 		dialog.setContentView(view);
 		// Outside an activity (a service) the dialog needs its own window type.
 		if (!(context instanceof Activity)) {
-			dialog.getWindow().setType(Build.VERSION.SDK_INT >= 26
-					? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
-					: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+			dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		}
 		return this;
 	}

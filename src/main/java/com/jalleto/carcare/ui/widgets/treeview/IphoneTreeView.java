@@ -8,10 +8,6 @@ import android.widget.ExpandableListView;
  * The expandable group/child list of the test screen.
  */
 public class IphoneTreeView extends ExpandableListView {
-	public IphoneTreeView(Context context) {
-		super(context);
-	}
-
 	public IphoneTreeView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -12,17 +12,11 @@ import com.jalleto.carcare.ui.widgets.pullrefreshview.listener.OnRefreshListener
  * for more; refreshFinish ends either, after which the next pull is taken.
  */
 public class PullToRefreshLayout extends FrameLayout {
-	public static final int SUCCEED = 0;
-	public static final int FAIL = 1;
 	private static final float PULL_DISTANCE = 100;
 
 	private OnRefreshListener listener;
 	private boolean refreshing;
 	private float downY;
-
-	public PullToRefreshLayout(Context context) {
-		super(context);
-	}
 
 	public PullToRefreshLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -32,7 +26,7 @@ public class PullToRefreshLayout extends FrameLayout {
 		this.listener = listener;
 	}
 
-	/** Ends the running refresh or load; result is SUCCEED or FAIL. */
+	/** Ends the running refresh or load; result is 0 when it succeeded, 1 when it failed. */
 	public void refreshFinish(int result) {
 		refreshing = false;
 	}

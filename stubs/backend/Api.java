@@ -499,12 +499,11 @@ final class Api {
     /** Dashboard: odometer, battery, fuel left (last fill-up less what the trips since burnt) and the range it gives. */
     Object carStatus(Call c) {
         Device d = c.device();
-        LocalDateTime now = LocalDateTime.now();
         FuelLog fill = d.fuelLogs.isEmpty() ? null : d.fuelLogs.get(d.fuelLogs.size() - 1);
-        double fuel = fill == null ? 0 : Math.max(0, fill.newFuel - Store.litres(d, LocalDateTime.parse(fill.cdt, Store.TIME), now));
+        double fuel = fill == null ? 0 : Math.max(0, fill.newFuel - Store.litres(d, LocalDateTime.parse(fill.cdt, Store.TIME), LocalDateTime.MAX));
         double km = d.trips.stream().mapToDouble(t -> t.miles).sum(), litres = d.trips.stream().mapToDouble(Api::litres).sum();
         double rate = km > 0 ? litres / km * 100 : 8;
-        return ok("").with("carMiles", String.valueOf(Math.round(store.odometer(d, now))))
+        return ok("").with("carMiles", String.valueOf(Math.round(store.odometer(d, LocalDateTime.MAX))))
                 .with("voltage", Store.round1(latestVoltage(d)[1])).with("remainFuel", Store.round1(fuel))
                 .with("enduranceMileage", String.valueOf(Math.round(fuel / rate * 100)));
     }

@@ -272,7 +272,6 @@ final class Store {
             u.maintenance.lastMaintenanceTime = LocalDate.now().plusDays(u.maintenance.day).format(DAY);
         }
         for (Device d : devices) {
-            d.trips.removeIf(t -> at(t.day, t.time).plusMinutes(t.min).isAfter(LocalDateTime.now()));
             d.trips.sort(Comparator.comparing(t -> at(t.day, t.time)));
             for (Trip t : d.trips) track(t);
             d.fuelLogs.sort(Comparator.comparing(f -> at(f.day, f.time)));

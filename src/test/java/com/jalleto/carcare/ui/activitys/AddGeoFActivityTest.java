@@ -18,7 +18,6 @@ import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.geofence.ListEntity;
 
-import java.time.LocalTime;
 import java.util.Locale;
 
 import org.junit.Before;
@@ -67,8 +66,7 @@ public class AddGeoFActivityTest {
 		AddGeoFActivity screen = newFence(new Intent().putExtra("name", "name"));
 		assertEquals("当车辆驶出该区域时，系统自动提示，保证车辆安全",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
-		// The car stands where its latest trip ended: at work once today's 07:55 commute (31 min) is over, else at home.
-		LatLng car = LocalTime.now().isBefore(LocalTime.of(8, 26)) ? new LatLng(31.2381, 121.5017) : new LatLng(31.196, 121.32);
+		LatLng car = new LatLng(31.196, 121.32); // where today's commute, the car's latest trip, ended
 		LatLng centre = map(screen).getCameraPosition().target;
 		assertEquals(car.latitude, centre.latitude, 1e-6);
 		assertEquals(car.longitude, centre.longitude, 1e-6);

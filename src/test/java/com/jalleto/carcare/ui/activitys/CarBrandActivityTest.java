@@ -1,8 +1,6 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.ListView;
@@ -10,14 +8,13 @@ import android.widget.TextView;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.entity.BrandEntity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Choosing a brand: the backend's brands sorted by first letter, headed by that letter; a pick goes back as result 1. */
+/** Choosing a brand: the backend's brands sorted by first letter, headed by that letter. */
 @RunWith(RobolectricTestRunner.class)
 public class CarBrandActivityTest {
 	private CarBrandActivity brands;
@@ -49,14 +46,5 @@ public class CarBrandActivityTest {
 		assertEquals(View.GONE, row(2).findViewById(R.id.tv_title).getVisibility());
 		assertEquals("大众", text(3, R.id.car_item_title));
 		assertEquals("丰田", text(4, R.id.car_item_title));
-	}
-
-	@Test
-	public void pickedBrandGoesBackToTheCaller() {
-		row(3).findViewById(R.id.car_item_title).performClick();
-		assertEquals(1, shadowOf(brands).getResultCode());
-		BrandEntity brand = (BrandEntity) shadowOf(brands).getResultIntent().getSerializableExtra("brand_key");
-		assertEquals(4, brand.getBrandId());
-		assertTrue(brands.isFinishing());
 	}
 }

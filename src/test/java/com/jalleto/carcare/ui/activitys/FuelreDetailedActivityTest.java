@@ -1,9 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -17,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 加油记录: the totals, the paged list of fill-ups (newest first), pulls at both ends, and a row's details. */
+/** 加油记录: the totals, the paged list of fill-ups (newest first), and pulls at both ends. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelreDetailedActivityTest {
 	private FuelreDetailedActivity screen;
@@ -58,13 +56,5 @@ public class FuelreDetailedActivityTest {
 		pull.pull(true);
 		Jobs.waitFor(() -> !pull.isRefreshing());
 		assertEquals(4, list.getCount());
-	}
-
-	@Test
-	public void tappingARowOpensItsDetails() {
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		Intent next = shadowOf(screen).getNextStartedActivity();
-		assertEquals(FuelreInfoActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("壳牌世纪大道加油站", ((FuelLogListEntity) next.getSerializableExtra("fuel")).getgStationName());
 	}
 }

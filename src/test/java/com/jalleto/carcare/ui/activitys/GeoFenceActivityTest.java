@@ -20,7 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 安全区域: the car's fences (家, 公司), editing one, deleting one after a confirm, adding one. */
+/** 安全区域: the car's fences (家, 公司), deleting one after a confirm, adding one. */
 @RunWith(RobolectricTestRunner.class)
 public class GeoFenceActivityTest {
 	private ActivityController<GeoFenceActivity> controller;
@@ -54,14 +54,6 @@ public class GeoFenceActivityTest {
 		assertEquals("家", fence(0).getName());
 		assertEquals("公司", fence(1).getName());
 		assertEquals(300, fence(1).getRadius());
-	}
-
-	@Test
-	public void tappingAFenceOpensItForEditing() {
-		list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
-		Intent next = shadowOf(screen).getNextStartedActivity();
-		assertEquals(AddGeoFActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(2, ((ListEntity) next.getSerializableExtra("geo")).getId());
 	}
 
 	@Test

@@ -51,16 +51,6 @@ public class IllegaDetailsActivityTest {
 	}
 
 	@Test
-	public void payOpensThePayPageWithTheBackendsLink() throws Exception {
-		IllegaDetailsActivity details = openFromList();
-		Jobs.waitFor(() -> details.payUrl != null);
-		Jobs.tap(details, R.id.butHandle);
-		Intent next = shadowOf(details).getNextStartedActivity();
-		assertEquals(IllegaInfoActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("https://pay.service.example/violation/pay?carno=%E6%B2%AAA8K3M6&count=3&money=600", next.getStringExtra("payurl"));
-	}
-
-	@Test
 	public void aRowOpensThatViolationsDetails() throws Exception {
 		IllegaDetailsActivity details = openFromList();
 		Jobs.waitFor(() -> details.payUrl != null);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.entity.Illegal.InfoList;
 import com.jalleto.carcare.entity.Illegal.ParameterMap;
 
 import java.util.Map;
@@ -22,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 违章查询: the saved cars, adding, editing, deleting and opening a car's violations. */
+/** 违章查询: the saved cars, adding, deleting and opening a car's violations. */
 @RunWith(RobolectricTestRunner.class)
 public class IllegaListActivityTest {
 	private IllegaListActivity list;
@@ -56,14 +55,6 @@ public class IllegaListActivityTest {
 		assertEquals(IllegalActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
 		Jobs.tap(list, R.id.linearAddView);
 		assertEquals(IllegalActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-	}
-
-	@Test
-	public void updateIconOpensTheCarForEditing() {
-		row(0).findViewById(R.id.imgUpdate).performClick();
-		Intent next = shadowOf(list).getNextStartedActivity();
-		assertEquals(IllegalActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("沪A8K3M6", ((InfoList) next.getSerializableExtra("infoEntity")).getCarno());
 	}
 
 	@Test

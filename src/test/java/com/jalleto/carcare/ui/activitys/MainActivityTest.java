@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.ui.fragments.ContentFragmentTest;
 import com.jalleto.carcare.session.EPCountHolder;
 import com.jalleto.carcare.session.UserSession;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;

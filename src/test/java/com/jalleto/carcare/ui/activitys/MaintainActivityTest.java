@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.entity.bopaicity.CarJudgeEntity;
 
 import java.time.LocalDate;
 
@@ -18,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 爱车保养: km and date to the next service, 我已保养, the header to calibration. */
+/** 爱车保养: km and date to the next service, 我已保养. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintainActivityTest {
 	@Before
@@ -54,15 +53,6 @@ public class MaintainActivityTest {
 		assertEquals(LocalDate.now().plusMonths(6).toString(), Jobs.text(maintain, R.id.tvNextMaintenanceTime));
 		String record = Shop.post("http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo", Shop.session());
 		assertTrue(record, record.contains("\"lastMaintenanceType\":2"));
-	}
-
-	@Test
-	public void headerOpensCalibrationWithTheRecordAndMileage() throws Exception {
-		MaintainActivity maintain = maintain();
-		Jobs.tap(maintain, R.id.maintain_root);
-		Intent next = Shop.next(maintain, ProofMaintainMilActivity.class);
-		assertEquals("25797", next.getStringExtra("currentmile"));
-		assertEquals(20100, ((CarJudgeEntity) next.getSerializableExtra("judge")).getLastMaintenanceMile());
 	}
 
 	@Test

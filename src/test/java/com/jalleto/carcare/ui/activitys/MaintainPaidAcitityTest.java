@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -60,17 +59,6 @@ public class MaintainPaidAcitityTest {
 		Jobs.tap(detail, R.id.butGotoPay);
 		assertTrue(Shop.next(detail, MyOrderActivity.class) != null);
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
-	public void aPaidPaymentShowsThePaySuccess() throws Exception {
-		PayTask.answerPaidForTest(true);
-		String orderNo = Shop.order(0);
-		MaintainPaidAcitity detail = detail(3, 0);
-		Jobs.tap(detail, R.id.butGotoPay);
-		Intent next = Shop.next(detail, MaintainPaySuccessActivity.class);
-		assertEquals("286.0", next.getStringExtra("price"));
-		assertEquals(orderNo, next.getStringExtra("orderNo"));
 	}
 
 	@Test

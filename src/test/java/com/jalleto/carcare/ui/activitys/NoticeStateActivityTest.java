@@ -8,7 +8,6 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.ui.fragments.ContentFragmentTest;
 import com.jalleto.carcare.entity.MessageEntity;
 
 import org.junit.Before;

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.widget.ListView;
 
 import com.jalleto.carcare.Jobs;
-import com.jalleto.carcare.R;
 import com.jalleto.carcare.ui.widgets.sort.CityModel;
 
 import org.junit.Test;

@@ -79,7 +79,6 @@ public class SelectCityActivityTest {
 	public void aProvinceWithSubCitiesOpensTheDrawerWhoseCityIsReturned() throws Exception {
 		provinces().performItemClick(null, 2, 2);
 		drawFrames();
-View dv = select.findViewById(R.id.cityListView); System.out.println("DBG " + dv.getLeft() + " " + dv.getWidth() + " " + select.findViewById(R.id.drawerlayout).getWidth()+" open="+((DrawerLayout) select.findViewById(R.id.drawerlayout)).isDrawerOpen(Gravity.END));
 		assertTrue(((DrawerLayout) select.findViewById(R.id.drawerlayout)).isDrawerOpen(Gravity.END));
 		ListView cities = (ListView) select.findViewById(R.id.cityListView);
 		assertEquals("苏州", name(cities, 1));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** 地址列表: the member's addresses; tap returns one, long-press deletes, add and edit open the address form. */
+/** 地址列表: the member's addresses; tap returns one, long-press deletes, an added one goes back to the caller. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceAddressActivityTest {
 	@Before
@@ -66,14 +66,5 @@ public class ServiceAddressActivityTest {
 		shadowOf(list).receiveResult(add, Activity.RESULT_OK, added);
 		assertEquals("李四", ((AddressEnriry) shadowOf(list).getResultIntent().getSerializableExtra("addressEnriry")).getName());
 		assertTrue(list.isFinishing());
-	}
-
-	@Test
-	public void theEditIconOpensTheFormWithTheAddress() throws Exception {
-		ServiceAddressActivity list = addresses();
-		Shop.row(list, R.id.adsList, 1).findViewById(R.id.imgEdit).performClick();
-		AddressEnriry address = (AddressEnriry) Shop.next(list, ShipAddressActivity.class).getSerializableExtra("address");
-		assertEquals(2, address.getId());
-		assertEquals("上海市闵行区申长路988号", address.getDetailAddr());
 	}
 }

@@ -6,13 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.session.UserSession;
-
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Map;
-import java.util.Scanner;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,14 +30,7 @@ public class TrackGPSSwithActivityTest {
 
 	/** Asks the backend for the track switch as the settings screen does (the switch screen shows nothing on success). */
 	private static String gpsInfo() throws Exception {
-		Map<String, String> session = UserSession.getInstance().getSessionParams();
-		HttpURLConnection http = (HttpURLConnection) new URL("http://app1.carservice.example/CarcareService/setting/getGPSSwithInfo")
-				.openConnection();
-		http.setDoOutput(true);
-		http.getOutputStream().write(("userid=" + session.get("userid") + "&session=" + session.get("session")).getBytes("UTF-8"));
-		try (InputStream in = http.getInputStream()) {
-			return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-		}
+		return Shop.post("http://app1.carservice.example/CarcareService/setting/getGPSSwithInfo", Shop.session());
 	}
 
 	@Test

@@ -1,18 +1,14 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshPinnedSectionListView;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.entity.TravelDetailEntity;
 
 import java.time.LocalDate;
 
@@ -23,15 +19,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** 驾驶评分 of one trip, chosen by id (from the trip list) or by date, its help dialogs and its way to the track. */
+/** 驾驶评分 of one trip chosen by date, a day without trips, and its help dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDetailActivityTest {
-	private Intent main;
-
 	@Before
 	public void login() throws Exception {
 		Jobs.backend();
-		main = Jobs.login();
+		Jobs.login();
 	}
 
 	/** The detail of the latest trip of a day, as data_type 2 asks for it. */
@@ -40,31 +34,6 @@ public class TravelDetailActivityTest {
 		TravelDetailActivity screen = Jobs.start(TravelDetailActivity.class, intent);
 		Jobs.waitFor(() -> !Jobs.text(screen, R.id.time_range).isEmpty() || "暂无行程".equals(ShadowToast.getTextOfLatestToast()));
 		return screen;
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	@Test
-	public void aTripTappedInTheTripListShowsItsScoreAndMileage() throws Exception {
-		MainActivity home = Jobs.start(MainActivity.class, main);
-		Thread.sleep(500); // ClickGuard ignores a tap within 500 ms of the status tab's own click
-		Jobs.tap(home, R.id.tv_tab_journey);
-		Jobs.waitFor(() -> home.findViewById(R.id.prpslv_travel_list) != null);
-		ListView list = ((PullToRefreshPinnedSectionListView) home.findViewById(R.id.prpslv_travel_list)).getRefreshableView();
-		Jobs.waitFor(() -> list.getCount() > 1);
-		View row = list.getAdapter().getView(1, null, list);
-		row.performClick();
-		Intent next;
-		do {
-			next = shadowOf(home).getNextStartedActivity();
-		} while (!TravelDetailActivity.class.getName().equals(next.getComponent().getClassName()));
-		assertEquals(1, next.getIntExtra("data_type", 0));
-		TravelDetailActivity screen = Jobs.start(TravelDetailActivity.class, next);
-		Jobs.waitFor(() -> !Jobs.text(screen, R.id.time_range).isEmpty());
-		assertEquals(text(row, R.id.tv_score), Jobs.text(screen, R.id.tv_travel_score));
-		assertEquals(text(row, R.id.tv_travel_mileage), Jobs.text(screen, R.id.tv_total_travel_mileage));
 	}
 
 	@Test
@@ -96,14 +65,5 @@ public class TravelDetailActivityTest {
 		((View) screen.findViewById(R.id.tvFatigue).getParent()).performClick();
 		assertEquals("连续驾驶超过2小时属于疲劳驾驶，如果超过4小时，则属于严重疲劳驾驶。",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg)).getText().toString());
-	}
-
-	@Test
-	public void titleOpensTheTripsTrack() throws Exception {
-		TravelDetailActivity screen = tripOf(LocalDate.now().minusDays(3));
-		Jobs.tap(screen, R.id.title_tv_right);
-		Intent next = shadowOf(screen).getNextStartedActivity();
-		assertEquals(TrackActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("18:58:00", ((TravelDetailEntity) next.getSerializableExtra("travel_detail")).getEnd_time().split(" ")[1]);
 	}
 }

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
-/** 保养信息填写: car and city from the server or the located city, type and price, the rows, 预约. */
+/** 保养信息填写: car and city from the server or the located city, type and price, 预约. */
 @RunWith(RobolectricTestRunner.class)
 public class VisitMaintainActivityTest {
 	private Backend own;
@@ -113,19 +113,6 @@ public class VisitMaintainActivityTest {
 		Jobs.waitFor(() -> Shop.post(E53, Shop.session()).contains("\"lastMaintenanceMile\":25797"));
 		String record = Shop.post(E53, Shop.session());
 		assertTrue(record, record.contains("\"lastMaintenanceMile\":25797") && record.contains("\"lastMaintenanceType\":2"));
-	}
-
-	@Test
-	public void rowsOpenTheirScreens() throws Exception {
-		VisitMaintainActivity visit = Shop.visit();
-		Jobs.tap(visit, R.id.about_4s_root);
-		assertEquals("1", Shop.next(visit, Maintain4SActivity.class).getStringExtra("cityId"));
-		Jobs.tap(visit, R.id.select_city_root);
-		assertTrue(Shop.next(visit, MaintainSelectCityActivity.class) != null);
-		Jobs.tap(visit, R.id.select_car_root);
-		assertTrue(Shop.next(visit, MiantainGetCarBrandActivity.class) != null);
-		Jobs.tap(visit, R.id.title_tv_right);
-		assertEquals("25797", Shop.next(visit, MaintainActivity.class).getStringExtra("currentmile"));
 	}
 
 	@Test

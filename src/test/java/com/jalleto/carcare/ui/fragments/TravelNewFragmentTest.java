@@ -99,13 +99,18 @@ public class TravelNewFragmentTest {
 	@Test
 	public void rowOpensTripDetailAndTrendIconOpensTrends() throws Exception {
 		ListView rows = list.getRefreshableView();
-		rows.getAdapter().getView(1, null, rows).findViewById(R.id.ll_click_item_root).performClick();
+		View row = rows.getAdapter().getView(1, null, rows);
+		row.findViewById(R.id.ll_click_item_root).performClick();
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(TravelDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(1, detail.getIntExtra("data_type", 0));
 		assertTrue(detail.getStringExtra("data_id").matches("\\d+"));
 		main.findViewById(R.id.travel_title_bar).findViewById(R.id.title_btn_right).performClick();
 		assertEquals(TravelTendencyActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+		TravelDetailActivity trip = Jobs.start(TravelDetailActivity.class, detail);
+		Jobs.waitFor(() -> !Jobs.text(trip, R.id.time_range).isEmpty());
+		assertEquals(((TextView) row.findViewById(R.id.tv_score)).getText().toString(), Jobs.text(trip, R.id.tv_travel_score));
+		assertEquals(((TextView) row.findViewById(R.id.tv_travel_mileage)).getText().toString(), Jobs.text(trip, R.id.tv_total_travel_mileage));
 	}
 
 	private TravelNewFragment travels() {

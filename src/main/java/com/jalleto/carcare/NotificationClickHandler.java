@@ -3,6 +3,7 @@ package com.jalleto.carcare;
 import android.content.Context;
 import android.content.Intent;
 
+import com.jalleto.carcare.service.MaintainAlertService;
 import com.jalleto.carcare.ui.activitys.IllegaListActivity;
 import com.jalleto.carcare.ui.activitys.VisitMaintainActivity;
 import com.umeng.message.UmengNotificationClickHandler;
@@ -29,6 +30,7 @@ class NotificationClickHandler extends UmengNotificationClickHandler {
 		if("Need_Maintenance".equals(msg.custom)){
 			//设置保养提醒的消息文本
 			MainApp.getInstance().getDataMap().put("msg.text", msg.text);
+			context.startService(new Intent(context, MaintainAlertService.class));
 			intent.setClass(context, VisitMaintainActivity.class);
 			context.startActivity(intent);
 		}

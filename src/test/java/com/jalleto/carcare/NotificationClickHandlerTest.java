@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
+import com.jalleto.carcare.service.MaintainAlertService;
 import com.jalleto.carcare.ui.activitys.IllegaListActivity;
 import com.jalleto.carcare.ui.activitys.VisitMaintainActivity;
 import com.umeng.message.entity.UMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A tapped push notification opens the screen its custom action names. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +34,16 @@ public class NotificationClickHandlerTest {
 	}
 
 	@Test
-	public void needMaintenanceOpensMaintenanceAndKeepsText() {
+	public void needMaintenanceOpensMaintenanceAndTheReminderWithItsText() {
 		UMessage msg = new UMessage();
 		msg.custom = "Need_Maintenance";
 		msg.text = "距上次保养已行驶5000公里以上";
 		Intent next = tap(msg);
 		assertEquals(VisitMaintainActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals(msg.text, app.getDataMap().get("msg.text"));
+		Intent reminder = shadowOf(app).getNextStartedService();
+		assertEquals(MaintainAlertService.class.getName(), reminder.getComponent().getClassName());
+		Robolectric.buildService(MaintainAlertService.class, reminder).create();
+		assertEquals(msg.text, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg)).getText().toString());
 	}
 
 	private Intent tap(UMessage msg) {

@@ -108,6 +108,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 			nameView.setText(fence.getName());
 			radiusView.setText("" + fence.getRadius());
 			radiusSeekBar.setProgress(fence.getRadius());
+			radius = fence.getRadius();
 			idView.setText("" + fence.getId());
 			centerPoint = new LatLng(fence.getLat(), fence.getLng());
 			topLayout.setVisibility(View.GONE);

@@ -143,11 +143,15 @@ public class CarStyleRootActivity extends BaseActivity implements
 			brandNameText.setText(brandName);
 			modelNameText.setText("请选择");
 			styleNameText.setText("请选择");
+			selectedModel = null;
+			selectedStyle = null;
 			break;
 		case 2:
 			selectedModel = (ModelEntity) data
 					.getSerializableExtra("model_key");
 			modelNameText.setText(selectedModel.getModelName());
+			styleNameText.setText("请选择");
+			selectedStyle = null;
 			break;
 		case 3:
 			selectedStyle = (StyleEntity) data

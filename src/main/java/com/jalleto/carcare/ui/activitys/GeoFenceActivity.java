@@ -2,6 +2,7 @@ package com.jalleto.carcare.ui.activitys;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -144,6 +145,12 @@ public class GeoFenceActivity extends BaseActivity implements View.OnClickListen
 			MobclickAgent.onEvent(context, "ICZ_GEOFence_AddFence");
 			intent = new Intent();
 			intent.setClass(this, AddGeoFActivity.class);
+			startActivity(intent);
+			break;
+		case R.id.imgBuy:
+			intent = new Intent();
+			intent.setAction(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse("http://m.autoservice.example/choicecar.html"));
 			startActivity(intent);
 			break;
 		}

@@ -29,12 +29,14 @@ class IllegalListResponseListener implements Response.Listener<String> {
         DebugLog.i("IllegaListActivity----" + response);
         IllegaList listMsg = JSON
                 .parseObject(response, IllegaList.class);
-        // A null reply or an empty info list hides the list and shows addView. Cars returned with
-        // an error flag only produce a toast and leave the list as it was.
+        // A null reply or an empty info list hides the list and shows addView; cars show the list
+        // again. Cars returned with an error flag only produce a toast and leave the list as it was.
         if (listMsg != null && listMsg.getInfo().size() > 0) {
             if (listMsg.getErrFlag() == AppConstants.flagOn) {
                 activity.carAdapter = new IllegalListAdapter(listMsg.getInfo(), activity.context);
                 activity.listView.setAdapter(activity.carAdapter);
+                activity.listView.setVisibility(View.VISIBLE);
+                activity.addView.setVisibility(View.GONE);
             } else {
                 ToastUtil.showShort(activity.context, listMsg.getErrMsg());
             }

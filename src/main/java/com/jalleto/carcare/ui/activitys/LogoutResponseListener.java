@@ -3,7 +3,7 @@ package com.jalleto.carcare.ui.activitys;
 import com.android.volley.Response;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.CommonResponseEntity;
-import com.jalleto.carcare.session.UserSession;
+import com.jalleto.carcare.session.AccountManager;
 import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.SPUtils;
 import com.jalleto.carcare.tools.ToastUtil;
@@ -41,9 +41,9 @@ class LogoutResponseListener implements Response.Listener {
             if (activity.pushAgent.isEnabled() || UmengRegistrar.isRegistered(activity)) {
                 activity.pushAgent.disable(activity.unregisterCallback);
             }
-            // The dialog is hidden before the session is cleared.
+            // The dialog is hidden before AccountManager logout runs.
             activity.dismissLoading();
-            UserSession.getInstance().clearSession();
+            AccountManager.getInstance().logout();
         }else{
             activity.dismissLoading();
             ToastUtil.showShort(activity.context,"退出失败，请重新操作！");

@@ -1,6 +1,8 @@
 package com.jalleto.carcare.ui.activitys;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -205,6 +207,10 @@ public class MaintainPaidAcitity extends BaseActivity implements View.OnClickLis
 				return;
 			}
 			startPay(orderItems, orderItems, pay, orderNoPay);
+			break;
+		case R.id.tvPaiCallTel:
+			Intent callIntent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + getString(R.string.maintain_unpay_tel)));
+			startActivity(callIntent);
 			break;
 
 		}

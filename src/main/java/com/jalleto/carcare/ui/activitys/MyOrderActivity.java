@@ -132,7 +132,7 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
      * @param orderList void
      */
     public void showOrders(List<OrderEntity> orderList){
-        if((orderList==null || orderList.size()<0)){
+        if((orderList==null || orderList.size()==0) && orders.isEmpty()){
         	pullList.setVisibility(View.GONE);
         	noDataRoot.setVisibility(View.VISIBLE);
         }

@@ -34,6 +34,7 @@ class TelCodeListener implements Response.Listener {
             activity.codeTimer.cancel();
             activity.getCodeButton.setText("重新验证");
             activity.getCodeButton.setClickable(true);
+            activity.getCodeButton.setEnabled(true);
             ToastUtil.showShort(activity.context, errMsg);
         }
     }

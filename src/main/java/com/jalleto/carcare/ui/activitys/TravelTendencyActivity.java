@@ -380,7 +380,7 @@ public class TravelTendencyActivity extends BaseActivity implements
 				avgMileage = Math.ceil((sumMileage / dayCount));
 			}
 			double avgMileageFuel = fuelAvgDay == 0 ? sumFuelPrice
-					: (sumFuelPrice / daycount);
+					: (sumFuelPrice / (monthDayCount + daycount));
 			if (scoreDay != 0) {
 				DebugLog.i("sumScore" + scoredInfoList.size());
 				sumScore = sumScore / scoredInfoList.size();

@@ -71,6 +71,13 @@ public class AddGeoFActivityTest {
 		assertEquals(car.latitude, centre.latitude, 1e-6);
 		assertEquals(car.longitude, centre.longitude, 1e-6);
 		assertEquals(String.format(Locale.US, "%.5f,%.5f附近", car.latitude, car.longitude), Jobs.text(screen, R.id.tvAddress));
+		assertRadiusLabelAfterLongPress(screen);
+	}
+
+	/** A long press on the map shows the radius that is saved: the slider's. */
+	private static void assertRadiusLabelAfterLongPress(AddGeoFActivity screen) {
+		screen.findViewById(R.id.map).performLongClick();
+		assertEquals(String.valueOf(((SeekBar) screen.findViewById(R.id.seekBar)).getProgress()), Jobs.text(screen, R.id.tvBj));
 	}
 
 	@Test
@@ -108,6 +115,7 @@ public class AddGeoFActivityTest {
 				shadowOf((GeoFenceActivity) list.getContext()).getNextStartedActivity());
 		assertEquals("公司", Jobs.text(screen, R.id.tvGeoName));
 		assertEquals("编辑安全区域", Jobs.text(screen, R.id.butSaveGeo));
+		assertRadiusLabelAfterLongPress(screen);
 		Jobs.tap(screen, R.id.butSaveGeo);
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.RelviewName).getVisibility());
 		((SeekBar) screen.findViewById(R.id.seekBar)).setProgress(600);

@@ -73,6 +73,24 @@ public class CarStyleRootActivityTest {
 	}
 
 	@Test
+	public void aNewBrandOrSeriesClearsWhatWasChosenUnderTheOldOne() throws Exception {
+		pickCar(root, "奥迪", "奥迪Q5", "2015款 40 TFSI 舒适型");
+		pick(root, R.id.car_brand_name, CarBrandActivity.class, R.id.lv_car_brand, "大众");
+		Jobs.tap(root, R.id.btn_next_step);
+		assertEquals("请先选择车系", ShadowToast.getTextOfLatestToast());
+		pick(root, R.id.car_model_name, CarModelActivity.class, R.id.car_model_list, "朗逸");
+		pick(root, R.id.car_style_name, CarStyleActivity.class, R.id.car_style_list, "2015款 1.6L 自动舒适版");
+		pick(root, R.id.car_model_name, CarModelActivity.class, R.id.car_model_list, "帕萨特");
+		assertEquals("请选择", Jobs.text(root, R.id.car_style_name));
+		Jobs.tap(root, R.id.btn_next_step);
+		assertEquals("请先选择型", ShadowToast.getTextOfLatestToast());
+		pick(root, R.id.car_style_name, CarStyleActivity.class, R.id.car_style_list, "2015款 1.8TSI DSG尊荣版");
+		Jobs.tap(root, R.id.btn_next_step);
+		Jobs.waitForStart(root);
+		assertEquals(40201, UserSession.getInstance().getUser().getSTYLEID());
+	}
+
+	@Test
 	public void brandComesFirst() {
 		Jobs.tap(root, R.id.btn_next_step);
 		assertEquals("请先选择品牌", ShadowToast.getTextOfLatestToast());

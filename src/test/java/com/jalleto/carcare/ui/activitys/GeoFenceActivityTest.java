@@ -65,6 +65,14 @@ public class GeoFenceActivityTest {
 	}
 
 	@Test
+	public void theBuyBannerOpensTheShopPage() {
+		Jobs.tap(screen, R.id.imgBuy);
+		Intent next = shadowOf(screen).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, next.getAction());
+		assertEquals("http://m.autoservice.example/choicecar.html", next.getDataString());
+	}
+
+	@Test
 	public void confirmedLongPressDeletesTheFence() throws Exception {
 		delete(0);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());

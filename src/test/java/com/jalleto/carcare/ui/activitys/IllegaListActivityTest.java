@@ -17,7 +17,9 @@ import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -70,17 +72,34 @@ public class IllegaListActivityTest {
 	}
 
 	@Test
-	public void longPressDeletesTheCarAfterConfirming() throws Exception {
+	public void deletingTheLastCarShowsTheAddPanelAndAnAddedCarTheList() throws Exception {
 		cars().getOnItemLongClickListener().onItemLongClick(cars(), row(0), 0, 0);
 		ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_pos).performClick();
 		Jobs.waitFor(() -> cars().getAdapter().getCount() == 0);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, cars().getAdapter().getCount());
 
-		IllegaListActivity again = Jobs.start(IllegaListActivity.class, new Intent());
+		ActivityController<IllegaListActivity> controller = Robolectric.buildActivity(IllegaListActivity.class, new Intent()).setup();
+		IllegaListActivity again = controller.get();
 		Jobs.waitFor(() -> again.findViewById(R.id.linearAddView).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, again.findViewById(R.id.linearAddView).getVisibility());
 		assertEquals(View.GONE, again.findViewById(R.id.myListView).getVisibility());
+
+		// a car added from the panel (queried once, which saves it) shows when the list comes back
+		Jobs.tap(again, R.id.linearAddView);
+		IllegalActivity illegal = Jobs.start(IllegalActivity.class, shadowOf(again).getNextStartedActivity());
+		IllegalActivityTest.pickCity(illegal, "上海");
+		Jobs.type(illegal, R.id.edtCarNumber, "A8K3M6");
+		Jobs.type(illegal, R.id.edtMotorNumber, "358271");
+		Jobs.type(illegal, R.id.edtCarJIa, "123456");
+		Jobs.tap(illegal, R.id.butQuery);
+		IllegaDetailsActivity details = Jobs.start(IllegaDetailsActivity.class, shadowOf(illegal).getNextStartedActivity());
+		Jobs.waitFor(() -> details.findViewById(R.id.rel_noData).getVisibility() == View.VISIBLE);
+		controller.pause().resume();
+		ListView list = (ListView) again.findViewById(R.id.myListView);
+		Jobs.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+		assertEquals(View.VISIBLE, list.getVisibility());
+		assertEquals(View.GONE, again.findViewById(R.id.linearAddView).getVisibility());
 	}
 
 	@Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;
@@ -82,5 +83,14 @@ public class MaintainPaidAcitityTest {
 		assertTrue(Shop.next(detail, MyOrderActivity.class) != null);
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertFalse(Shop.orders().contains("BP201500002"));
+	}
+
+	@Test
+	public void contactServiceDialsTheService() throws Exception {
+		MaintainPaidAcitity detail = detail(2, 0);
+		Jobs.tap(detail, R.id.tvPaiCallTel);
+		Intent call = Jobs.waitForStart(detail);
+		assertEquals(Intent.ACTION_CALL, call.getAction());
+		assertEquals("tel:4000000000", call.getDataString());
 	}
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalleto.carcare.Jobs;
@@ -16,12 +17,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.Backend;
+
 /** 我的订单: the member's orders with their state, paging, cancel, detail and pay, back home. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
+	private Backend backend;
+
 	@Before
 	public void startBackend() throws Exception {
-		Jobs.backend();
+		backend = Jobs.backend();
 	}
 
 	/** The list as the menu opens it (no extras), after the given number of rows came. */
@@ -96,6 +101,21 @@ public class MyOrderActivityTest {
 		Shop.row(orders, R.id.pull_list, 0).findViewById(R.id.butGoBay).performClick();
 		detail = Shop.next(orders, MaintainPaidAcitity.class);
 		assertEquals(orderNo, ((OrderEntity) detail.getSerializableExtra("maintainOrder")).getOrderNo());
+	}
+
+	@Test
+	public void aMemberWithoutOrdersSeesTheEmptyView() throws Exception {
+		LoginActivity login = Jobs.start(LoginActivity.class);
+		Jobs.type(login, R.id.et_login_phone, "13900001111");
+		Jobs.tap(login, R.id.btn_login_get_code);
+		Jobs.waitFor(() -> backend.smsCode("13900001111") != null);
+		Jobs.type(login, R.id.et_login_code, backend.smsCode("13900001111"));
+		Jobs.tap(login, R.id.btn_login);
+		Jobs.waitForStart(login);
+		MyOrderActivity orders = Jobs.start(MyOrderActivity.class);
+		Jobs.waitFor(() -> orders.findViewById(R.id.ll_no_data_root).getVisibility() == View.VISIBLE);
+		assertEquals(View.VISIBLE, orders.findViewById(R.id.ll_no_data_root).getVisibility());
+		assertEquals(View.GONE, orders.findViewById(R.id.pull_list).getVisibility());
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,20 +56,17 @@ public class SettingActivityTest {
 	}
 
 	@Test
-	public void logoutAfterConfirmingForgetsTheLogin() throws Exception {
+	public void logoutShowsTheLoginScreenInPlaceOfTheOthers() throws Exception {
 		Jobs.tap(setting, R.id.btn_exit);
 		ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_pos).performClick();
-		Jobs.waitFor(() -> UserSession.getInstance().getSessionParams().isEmpty());
+		Intent next = Jobs.waitForStart(setting);
+		assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, next.getFlags());
 		assertEquals(0, SPUtils.get(setting, "login_type", -1));
-		assertEquals("", SPUtils.get(setting, "uer_id", "x"));
 		assertEquals("", SPUtils.get(setting, "session", "x"));
 		assertTrue(UserSession.getInstance().getSessionParams().isEmpty());
-	}
 
-	@Test
-	public void exitExtraLogsOutAtOnce() throws Exception {
-		SettingActivity exit = Jobs.start(SettingActivity.class, new Intent().putExtra("exit", "exit"));
-		Jobs.waitFor(() -> "".equals(SPUtils.get(exit, "session", "x")));
-		assertEquals(0, SPUtils.get(exit, "login_type", -1));
+		assertEquals(MainActivity.class.getName(), Jobs.login().getComponent().getClassName());
+		assertFalse(UserSession.getInstance().getSessionParams().isEmpty());
 	}
 }

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
@@ -81,5 +82,16 @@ public class TravelTendencyActivityTest {
 		assertEquals(String.format("%02d月", LocalDate.now().getMonthValue()), months[months.length - 1]);
 		assertEquals(String.valueOf(thisMonth), values[values.length - 1]);
 		assertEquals(String.valueOf(sum(values, 0)), year.getMileageNumber());
+
+		// the daily mileage and the daily fuel cost divide by the same count of driving days
+		TeavelStatisticsEntity fuel = (TeavelStatisticsEntity) charts.getItemAtPosition(1);
+		int mileage = Integer.parseInt(year.getMileageNumber());
+		double cost = Double.parseDouble(fuel.getMileageNumber());
+		boolean sameDays = false;
+		for (int days = 1; days <= 366; days++) {
+			sameDays |= year.getDayMileage().equals(String.format("日均里程:%.1f(公里)", (double) (mileage / days)))
+					&& fuel.getDayMileage().equals(String.format("日均油费:%.1f(元)", cost / days));
+		}
+		assertTrue(year.getDayMileage() + " " + fuel.getDayMileage(), sameDays);
 	}
 }

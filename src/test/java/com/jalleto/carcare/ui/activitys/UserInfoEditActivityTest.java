@@ -84,6 +84,19 @@ public class UserInfoEditActivityTest {
 	}
 
 	@Test
+	public void aRefusedCodeRequestCanBeMadeAgain() throws Exception {
+		UserInfoEditActivity edit = page(2);
+		Jobs.type(edit, R.id.et_tel_number, "13800138000");
+		Jobs.tap(edit, R.id.btn_tel_get_code);
+		waitForToast("新手机号与当前手机号相同");
+		assertTrue(edit.findViewById(R.id.btn_tel_get_code).isEnabled());
+		assertEquals("重新验证", Jobs.text(edit, R.id.btn_tel_get_code));
+		Jobs.type(edit, R.id.et_tel_number, "13900002222");
+		Jobs.tap(edit, R.id.btn_tel_get_code);
+		waitForToast("验证码已发送");
+	}
+
+	@Test
 	public void wrongSmsCodeShowsTheBackendsMessage() throws Exception {
 		UserInfoEditActivity edit = newPhone("13900002222");
 		Jobs.type(edit, R.id.et_tel_code_check, "000000".equals(backend.smsCode("13900002222")) ? "111111" : "000000");

@@ -431,7 +431,7 @@ final class Api {
         return okC("").with("count", m.styles.size()).with("list", byYear);
     }
 
-    /** Answers errFlag 10001 like the rest of autoType (CarStyleRootActivity checks that; ChangeCarInfoActivity checks 1). */
+    /** Answers errFlag 10001 like the rest of autoType (CarStyleRootActivity and ChangeCarInfoActivity check that, successCode). */
     Object setStyle(Call c) {
         User u = c.user();
         check(!c.has("imei") || c.s("imei").equals(u.VEHICLE_DATA), "设备未绑定到当前账号");
@@ -449,7 +449,7 @@ final class Api {
                 .with("modelName", m.modelName).with("brandName", store.brandOf(m).brandName));
     }
 
-    /** Answers errFlag 10001 (CarNumEditActivity checks that; EnginFrameEditActivity checks 1 and closes either way). */
+    /** Answers errFlag 10001 (CarNumEditActivity and EnginFrameEditActivity check that, successCode; EnginFrameEditActivity closes either way). */
     Object uploadCarInfo(Call c) {
         User u = c.user();
         check(!c.has("carno") || c.s("carno").length() == 7, "车牌号格式不正确");
@@ -1041,7 +1041,10 @@ final class Api {
         return shopOk("").with("info", new Reply().with("occupyId", id));
     }
 
-    /** Creates the order, unpaid; points used pay 0.01 yuan each (100 = 1 yuan) and are taken off the member's points. */
+    /**
+     * Creates the order, unpaid; the points pay as the app reckons them (OrderConfirmActivity2): price * 10 points or more
+     * take a tenth off the price, fewer take a whole yuan per full 100 points. All points sent are taken off the member's.
+     */
     Object createOrder(Call c) {
         User u = c.member();
         check(c.has("cityId") && c.has("carTypeId") && c.has("serviceTime") && c.has("userName") && c.has("cellPhone"), "订单信息不完整");
@@ -1074,7 +1077,7 @@ final class Api {
         o.source = c.i("source");
         o.price = price;
         o.pointNum = points;
-        o.pay = Math.max(0, price - points / 100);
+        o.pay = Math.max(0, price - (points >= price * 10 ? price / 10 : (int) points / 100));
         o.priceMaintProduct = c.has("priceMaintProduct") ? (float) c.d("priceMaintProduct") : 0;
         o.priceHomeService = c.has("priceHomeService") ? (float) c.d("priceHomeService") : 0;
         o.priceHourService = c.has("priceHourService") ? (float) c.d("priceHourService") : 0;
@@ -1086,6 +1089,7 @@ final class Api {
             p.TYPENOTE = "保养抵扣";
             p.REWARD_TIME = o.createTime;
             u.points.add(p);
+            o.taken = p;
         }
         return shopOk("下单成功").with("info", new Reply().with("orderNo", o.orderNo).with("pointNum", String.valueOf((int) points))
                 .with("pay", Store.round2(o.pay)));
@@ -1100,6 +1104,7 @@ final class Api {
         check(o.status == 1 || o.status == 10001 || o.status == 10008, "订单当前状态不能取消");
         o.status = 9;
         store.occupied.removeIf(x -> x[0].equals(o.occupyId));
+        store.user(o.memberId).points.remove(o.taken); // the points come back
         return okBoth("订单已取消");
     }
 

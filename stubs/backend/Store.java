@@ -85,6 +85,7 @@ final class Store {
                 serviceAddress, comment, orderTitle, orderDetail, cityId;
         float price, pay, pointNum, priceMaintProduct, priceHomeService, priceHourService;
         @In int day;
+        transient Point taken; // the record that took pointNum off the member's points
     }
 
     static final class Judge {

@@ -47,7 +47,7 @@ public class MaintainPaidAcitityTest {
 		assertEquals("等待付款", Jobs.text(detail, R.id.tvOrderStatus));
 		assertEquals(LocalDate.now().plusDays(1).toString().substring(5) + "上午", Jobs.text(detail, R.id.tvLastTime));
 		assertEquals("-12.8", Jobs.text(detail, R.id.tvDeductionMoney));
-		assertEquals("273.2", Jobs.text(detail, R.id.tvBalanceMoney));
+		assertEquals("274.0", Jobs.text(detail, R.id.tvBalanceMoney));
 		assertEquals("原价286.0", Jobs.text(detail, R.id.tvPrimeCost));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.butGotoPay).getVisibility());
 	}
@@ -62,8 +62,8 @@ public class MaintainPaidAcitityTest {
 	}
 
 	@Test
-	public void cancelAfterConfirmingCancelsTheOrder() throws Exception {
-		String orderNo = Shop.order(0);
+	public void cancelAfterConfirmingCancelsTheOrderAndGivesBackItsPoints() throws Exception {
+		String orderNo = Shop.order(1280);
 		MaintainPaidAcitity detail = detail(3, 0);
 		Jobs.tap(detail, R.id.tvUnOrder);
 		assertEquals("低价不常有，请三思", Shop.yes());
@@ -71,6 +71,14 @@ public class MaintainPaidAcitityTest {
 		assertEquals("您的挣点已退还", Shop.yes());
 		String orders = Shop.orders();
 		assertTrue(orders, orders.contains("\"status\":9,\"financialStatus\":1,\"type\":1,\"source\":1,\"serviceId\":\"3\",\"orderNo\":\"" + orderNo));
+		final MainActivity main = Shop.main();
+		Jobs.waitFor(() -> {
+			Jobs.tap(main, R.id.tv_tab_earn); // again while the tabs' guard against double taps holds
+			return main.findViewById(R.id.tv_reward_remain_num) != null;
+		});
+		Jobs.waitForText(main, R.id.tv_reward_remain_num, "1280");
+		assertEquals("1280", Jobs.text(main, R.id.tv_reward_remain_num));
+		assertEquals("可使用1280挣点抵扣", Jobs.text(OrderConfirmActivity2Test.confirm(), R.id.tvDeductionTitle));
 	}
 
 	@Test

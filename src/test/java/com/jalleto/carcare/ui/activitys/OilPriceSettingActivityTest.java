@@ -63,15 +63,19 @@ public class OilPriceSettingActivityTest {
 	}
 
 	@Test
-	public void anotherCitysPricesComeFromTheCityList() throws Exception {
-		Jobs.tap(oil, R.id.rl_city);
-		Intent request = shadowOf(oil).getNextStartedActivity();
-		assertEquals(OilCityActivity.class.getName(), request.getComponent().getClassName());
-		shadowOf(oil).receiveResult(request, android.app.Activity.RESULT_OK, new Intent().putExtra("city_key", "北京"));
-		Jobs.waitFor(() -> row(0).startsWith("北京"));
-		assertEquals("北京", Jobs.text(oil, R.id.tv_location_city));
-		assertEquals("北京93# 6.38元/升", row(0));
-		assertEquals("北京97# 6.79元/升", row(1));
+	public void everyCityOfTheCityListHasItsPrices() throws Exception {
+		for (int i = 0, count = 1; i < count; i++) {
+			Jobs.tap(oil, R.id.rl_city);
+			Intent request = shadowOf(oil).getNextStartedActivity();
+			OilCityActivity cities = Jobs.start(OilCityActivity.class, request);
+			count = cities.listView.getAdapter().getCount();
+			cities.listView.performItemClick(cities.listView.getAdapter().getView(i, null, cities.listView), i, i);
+			final String city = shadowOf(cities).getResultIntent().getStringExtra("city_key");
+			shadowOf(oil).receiveResult(request, android.app.Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+			Jobs.waitFor(() -> row(0).startsWith(city + "93# "));
+			assertEquals(city, Jobs.text(oil, R.id.tv_location_city));
+			assertTrue(row(0) + " " + row(1), (row(0) + " " + row(1)).matches(city + "93# \\d\\.\\d\\d元/升 " + city + "97# \\d\\.\\d\\d元/升"));
+		}
 		assertEquals(ListView.INVALID_POSITION, list.getCheckedItemPosition());
 	}
 }

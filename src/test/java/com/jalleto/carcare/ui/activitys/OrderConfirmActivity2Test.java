@@ -125,17 +125,28 @@ public class OrderConfirmActivity2Test {
 	}
 
 	@Test
-	public void anUnpaidOrderIsCreatedAndShownInMyOrders() throws Exception {
+	public void anUnpaidOrderIsCreatedAndShownInMyOrdersWithTheSameAmountToPay() throws Exception {
 		OrderConfirmActivity2 confirm = confirm();
 		pickAddress(confirm);
 		pickTime(confirm);
+		String pay = Jobs.text(confirm, R.id.tvBalanceMoney);
+		assertEquals("274.0", pay);
 		Jobs.tap(confirm, R.id.butGotoPay);
-		assertTrue(Shop.next(confirm, MyOrderActivity.class) != null);
+		final MyOrderActivity mine = Jobs.start(MyOrderActivity.class, Shop.next(confirm, MyOrderActivity.class));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		String orders = Shop.orders();
 		String order = orders.substring(0, orders.indexOf("BP20150000"));
 		assertTrue(order, order.contains("\"serviceTime\":\"" + TOMORROW_AM + "\"") && order.contains("\"pointNum\":1280.0")
-				&& order.contains("\"price\":286.0") && order.contains("\"pay\":273.2") && order.contains("\"occupyId\":\"OC"));
+				&& order.contains("\"price\":286.0") && order.contains("\"occupyId\":\"OC"));
+		Jobs.waitFor(() -> Shop.list(mine, R.id.pull_list).getAdapter().getCount() == 3);
+		assertEquals(pay, Shop.rowText(mine, R.id.pull_list, 0, R.id.tvOrderMoney));
+		Shop.tapRow(mine, R.id.pull_list, 0);
+		MaintainPaidAcitity detail = Jobs.start(MaintainPaidAcitity.class, Shop.next(mine, MaintainPaidAcitity.class));
+		assertEquals(pay, Jobs.text(detail, R.id.tvBalanceMoney));
+		PayTask.answerPaidForTest(true);
+		Jobs.tap(detail, R.id.butGotoPay);
+		MaintainPaySuccessActivity paid = Jobs.start(MaintainPaySuccessActivity.class, Shop.next(detail, MaintainPaySuccessActivity.class));
+		assertEquals(pay + "元", Jobs.text(paid, R.id.tvSuccessMoney));
 	}
 
 	@Test

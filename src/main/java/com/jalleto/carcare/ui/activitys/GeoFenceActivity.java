@@ -148,10 +148,7 @@ public class GeoFenceActivity extends BaseActivity implements View.OnClickListen
 			startActivity(intent);
 			break;
 		case R.id.imgBuy:
-			intent = new Intent();
-			intent.setAction(Intent.ACTION_VIEW);
-			intent.setData(Uri.parse("http://m.autoservice.example/choicecar.html"));
-			startActivity(intent);
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://m.autoservice.example/choicecar.html")));
 			break;
 		}
 	}

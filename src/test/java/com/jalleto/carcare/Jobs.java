@@ -70,6 +70,27 @@ public final class Jobs {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/**
+	 * Runs the main looper until every request sent so far has been answered and its answer handled,
+	 * including requests those answers send in turn.
+	 */
+	public static void answered() throws Exception {
+		Field field = RequestManager.class.getDeclaredField("requestQueue");
+		field.setAccessible(true);
+		RequestQueue queue = (RequestQueue) field.get(RequestManager.getInstance());
+		field = RequestQueue.class.getDeclaredField("mCurrentRequests");
+		field.setAccessible(true);
+		final Collection<?> current = (Collection<?>) field.get(queue);
+		waitFor(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				synchronized (current) {
+					return current.isEmpty();
+				}
+			}
+		});
+	}
+
 	/** Runs the main looper until the activity has started another one, and returns its intent. */
 	public static Intent waitForStart(final Activity activity) throws Exception {
 		final Intent[] next = new Intent[1];

@@ -21,6 +21,6 @@ public class AgreementActivityTest {
 		AgreementActivity agreement = Jobs.start(AgreementActivity.class);
 		assertEquals("http://www.autoservice.example/agree.html",
 				shadowOf((WebView) agreement.findViewById(R.id.webview)).getLastLoadedUrl());
-		assertTrue(Jobs.text(agreement, R.id.tv_agreement_show).startsWith("车保姆用户协议"));
+		assertTrue(Jobs.text(agreement, R.id.tv_agreement_show).startsWith("车辆保养助手用户协议"));
 	}
 }

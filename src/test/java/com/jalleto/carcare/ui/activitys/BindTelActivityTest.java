@@ -33,7 +33,7 @@ public class BindTelActivityTest {
 		BindTelActivity bindTel = Jobs.start(BindTelActivity.class);
 		Jobs.type(bindTel, R.id.et_tel_number, phone);
 		Jobs.tap(bindTel, R.id.btn_tel_get_code);
-		Jobs.waitFor(() -> backend.smsCode(phone) != null);
+		Jobs.answered(); // the backend keeps the code before it answers; the toast comes with the answer
 		assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 		return bindTel;
 	}

@@ -31,7 +31,7 @@ public class IllegaListActivityTest {
 		Jobs.backend();
 		Jobs.login();
 		list = Jobs.start(IllegaListActivity.class, new Intent());
-		Jobs.waitFor(() -> cars().getAdapter() != null && cars().getAdapter().getCount() > 0);
+		Jobs.answered(); // the list loads on create and again on resume; a late load would undo a delete
 	}
 
 	private ListView cars() {

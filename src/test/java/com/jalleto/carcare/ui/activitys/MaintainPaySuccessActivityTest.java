@@ -34,7 +34,7 @@ public class MaintainPaySuccessActivityTest {
 		Jobs.tap(detail, R.id.butGotoPay);
 		MaintainPaySuccessActivity success = Jobs.start(MaintainPaySuccessActivity.class, Shop.next(detail, MaintainPaySuccessActivity.class));
 		assertEquals("286.0元", Jobs.text(success, R.id.tvSuccessMoney));
-		Shop.answered();
+		Jobs.answered();
 		String orders = Shop.orders();
 		assertTrue(orders, orders.contains("\"financialStatus\":3,\"type\":1,\"source\":1,\"serviceId\":\"3\",\"orderNo\":\"" + orderNo));
 		Jobs.tap(success, R.id.butCuccess);

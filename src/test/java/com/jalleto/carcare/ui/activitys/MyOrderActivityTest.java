@@ -55,11 +55,11 @@ public class MyOrderActivityTest {
 		MyOrderActivity orders = orders(10);
 		PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.pull_list);
 		pull.pull(true);
-		Shop.answered();
+		Jobs.answered();
 		assertEquals(12, Shop.list(orders, R.id.pull_list).getAdapter().getCount());
 		assertEquals("服务完成", row(orders, 11, R.id.tvOrderStatus));
 		pull.pull(true);
-		Shop.answered();
+		Jobs.answered();
 		assertEquals(12, Shop.list(orders, R.id.pull_list).getAdapter().getCount());
 	}
 
@@ -70,7 +70,7 @@ public class MyOrderActivityTest {
 		Shop.row(orders, R.id.pull_list, 0).findViewById(R.id.butCancel).performClick();
 		assertEquals("低价不常有,还请三思", Shop.yes());
 		Jobs.waitFor(() -> "订单已取消".equals(ShadowToast.getTextOfLatestToast()));
-		Shop.answered();
+		Jobs.answered();
 		assertEquals("您的挣点已退还", Shop.yes());
 		assertEquals(3, Shop.list(orders, R.id.pull_list).getAdapter().getCount());
 		assertEquals("订单已取消", row(orders, 0, R.id.tvOrderStatus));

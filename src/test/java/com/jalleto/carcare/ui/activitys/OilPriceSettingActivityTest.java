@@ -29,7 +29,7 @@ public class OilPriceSettingActivityTest {
 		Jobs.login();
 		UserSession.getInstance().setSettingState(null);
 		MyCarActivity car = Jobs.start(MyCarActivity.class);
-		Jobs.waitFor(() -> UserSession.getInstance().getSettingState() != null);
+		Jobs.answered(); // the car screen asks on create and again on resume; a late answer would undo a saved grade
 		Jobs.tap(car, R.id.mycar_oil_price_root);
 		oil = Jobs.start(OilPriceSettingActivity.class, shadowOf(car).getNextStartedActivity());
 		list = (ListView) oil.findViewById(R.id.lv_oil);

@@ -60,7 +60,7 @@ public class OrderConfirmActivity2Test {
 		Jobs.tap(confirm, R.id.rel_select_time);
 		Jobs.waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.spinnerDay) != null);
 		ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm).performClick();
-		Shop.answered();
+		Jobs.answered();
 	}
 
 	@Test

@@ -50,7 +50,7 @@ public class ServiceAddressActivityTest {
 		ServiceAddressActivity list = addresses();
 		Shop.longPressRow(list, R.id.adsList, 0);
 		assertEquals("确定删除吗?", Shop.yes());
-		Shop.answered();
+		Jobs.answered();
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(1, Shop.list(list, R.id.adsList).getAdapter().getCount());
 		assertEquals("上海市闵行区申长路988号", Shop.rowText(list, R.id.adsList, 0, R.id.tvUserAddress));

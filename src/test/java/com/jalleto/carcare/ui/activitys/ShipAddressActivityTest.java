@@ -44,7 +44,7 @@ public class ShipAddressActivityTest {
 		ShipAddressActivity form = form(Jobs.start(ServiceAddressActivity.class));
 		assertEquals("上海市", Jobs.text(form, R.id.edtAddress));
 		fill(form, "李四", "13900139000", "徐汇区漕溪北路88号");
-		Shop.answered();
+		Jobs.answered();
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 		assertEquals("李四", ((AddressEnriry) shadowOf(form).getResultIntent().getSerializableExtra("enriry")).getName());
@@ -58,7 +58,7 @@ public class ShipAddressActivityTest {
 		ShipAddressActivity form = Jobs.start(ShipAddressActivity.class, Shop.next(list, ShipAddressActivity.class));
 		assertEquals("王小车", Jobs.text(form, R.id.edtName));
 		fill(form, "王小车", "13800138000", "上海市闵行区申长路999号");
-		Shop.answered();
+		Jobs.answered();
 		assertTrue(form.isFinishing());
 		String addresses = Shop.post(E73, "memberId=1001");
 		assertTrue(addresses, addresses.contains("{\"id\":2,\"memberId\":1001,\"name\":\"王小车\",\"mobile\":\"13800138000\",\"detailAddr\":\"上海市闵行区申长路999号\"}"));

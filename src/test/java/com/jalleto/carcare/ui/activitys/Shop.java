@@ -11,13 +11,11 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
-import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.session.EPCountHolder;
 import com.jalleto.carcare.session.UserSession;
 
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -25,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.Map;
 import java.util.Scanner;
-import java.util.Set;
 
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -33,22 +30,6 @@ import org.robolectric.shadows.ShadowDialog;
 /** The maintenance-shop tests' way in: from the main screen's status tab on to the visit, service and order screens. */
 final class Shop {
 	private Shop() {
-	}
-
-	/** Waits until every request sent so far has been answered and its answer handled. */
-	static void answered() throws Exception {
-		final Set<?> current = (Set<?>) field(field(RequestManager.getInstance(), "requestQueue"), "mCurrentRequests");
-		Jobs.waitFor(() -> {
-			synchronized (current) {
-				return current.isEmpty();
-			}
-		});
-	}
-
-	private static Object field(Object owner, String name) throws Exception {
-		Field field = owner.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.get(owner);
 	}
 
 	/** Logs in and starts the main screen; returns once it holds the mileage, the located city and the points. */

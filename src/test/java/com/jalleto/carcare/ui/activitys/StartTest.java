@@ -45,7 +45,7 @@ public class StartTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 
 		MainActivity main = Jobs.start(MainActivity.class, next);
-		Jobs.waitForText(main, R.id.tvIllegaCount, "(3条违章)");
+		Jobs.answered(); // the violations and the car's status come in separate replies
 		assertEquals("39", Jobs.text(main, R.id.tv_oil_remail_num));
 		assertEquals("25797", Jobs.text(main, R.id.tv_current_mileage_num));
 		assertEquals("509", Jobs.text(main, R.id.tv_endurance_mileage_num));

@@ -45,7 +45,7 @@ public class TrackActivityTest {
 
 	/** The track of three days ago's 18:22 trip (2 hard brakes), opened from its detail's title. */
 	private List<Marker> openTrack() throws Exception {
-		TravelDetailActivity detail = TravelDetailActivityTest.tripOf(LocalDate.now().minusDays(3));
+		TravelDetailActivity detail = TravelDetailActivityTest.trip();
 		Jobs.tap(detail, R.id.title_tv_right);
 		screen = Jobs.start(TrackActivity.class, shadowOf(detail).getNextStartedActivity());
 		AMap map = ((MapView) screen.findViewById(R.id.track_map)).getMap();

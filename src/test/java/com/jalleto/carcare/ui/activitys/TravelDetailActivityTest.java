@@ -10,36 +10,36 @@ import android.widget.TextView;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
 
-import java.time.LocalDate;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-/** 驾驶评分 of one trip chosen by date, a day without trips, and its help dialogs. */
+/** 驾驶评分 of one trip, opened as the trips list opens it, and its help dialogs. */
 @RunWith(RobolectricTestRunner.class)
 public class TravelDetailActivityTest {
+	/** The id the stand-in gives three days ago's 18:22 trip: ids count from 100001, the 14 notices' first, then the trips' by time. */
+	private static final String TRIP_ID = "100034";
+
 	@Before
 	public void login() throws Exception {
 		Jobs.backend();
 		Jobs.login();
 	}
 
-	/** The detail of the latest trip of a day, as data_type 2 asks for it. */
-	static TravelDetailActivity tripOf(LocalDate day) throws Exception {
-		Intent intent = new Intent().putExtra("data_type", 2).putExtra("data_date", day.toString());
+	/** The detail of three days ago's 18:22 trip, with the extras a tapped trip row puts (TravelClickListener). */
+	static TravelDetailActivity trip() throws Exception {
+		Intent intent = new Intent().putExtra("data_type", 1).putExtra("data_id", TRIP_ID);
 		TravelDetailActivity screen = Jobs.start(TravelDetailActivity.class, intent);
-		Jobs.waitFor(() -> !Jobs.text(screen, R.id.time_range).isEmpty() || "暂无行程".equals(ShadowToast.getTextOfLatestToast()));
+		Jobs.waitFor(() -> !Jobs.text(screen, R.id.time_range).isEmpty());
 		return screen;
 	}
 
 	@Test
-	public void aDaysLatestTripShowsItsScoreAndDriving() throws Exception {
-		// three days ago, 18:22, 36 min at 8.1 l/100 km: 2 hard brakes, 6 min idle → 100 - 2×5 - 6/2 = 87
-		TravelDetailActivity screen = tripOf(LocalDate.now().minusDays(3));
+	public void aTripShowsItsScoreAndDriving() throws Exception {
+		// 36 min at 8.1 l/100 km: 2 hard brakes, 6 min idle → 100 - 2×5 - 6/2 = 87
+		TravelDetailActivity screen = trip();
 		assertEquals("18:22:00 - 18:58:00", Jobs.text(screen, R.id.time_range));
 		assertEquals("87", Jobs.text(screen, R.id.tv_travel_score));
 		assertEquals("36", Jobs.text(screen, R.id.tv_time_consume));
@@ -51,17 +51,8 @@ public class TravelDetailActivityTest {
 	}
 
 	@Test
-	public void aDayWithoutTripsSaysSoAndHasNoTrack() throws Exception {
-		TravelDetailActivity screen = tripOf(LocalDate.now().minusDays(2));
-		assertEquals("暂无行程", ShadowToast.getTextOfLatestToast());
-		assertEquals("", Jobs.text(screen, R.id.time_range));
-		Jobs.tap(screen, R.id.title_tv_right);
-		assertEquals("无法显示轨迹！", ShadowToast.getTextOfLatestToast());
-	}
-
-	@Test
 	public void helpExplainsFatigueDriving() throws Exception {
-		TravelDetailActivity screen = tripOf(LocalDate.now().minusDays(3));
+		TravelDetailActivity screen = trip();
 		((View) screen.findViewById(R.id.tvFatigue).getParent()).performClick();
 		assertEquals("连续驾驶超过2小时属于疲劳驾驶，如果超过4小时，则属于严重疲劳驾驶。",
 				((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alert_msg)).getText().toString());

@@ -34,7 +34,7 @@ public class MenuFragmentTest {
 
 	@Test
 	public void showsUserDeviceStatusAndCarSeries() throws Exception {
-		Jobs.waitForText(main, R.id.tv_head_car_serie, "2015款 1.6L 自动舒适版");
+		Jobs.answered(); // the car series and the device status come in separate replies
 		assertEquals("王小车", Jobs.text(main, R.id.tv_head_user_name));
 		String today = LocalDate.now().format(DateTimeFormatter.ofPattern("MM-dd"));
 		assertEquals(today + " 08:26:00", Jobs.text(main, R.id.tv_eqm_time));

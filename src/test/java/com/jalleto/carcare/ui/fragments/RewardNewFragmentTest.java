@@ -33,7 +33,8 @@ public class RewardNewFragmentTest {
 		Jobs.backend();
 		main = Jobs.start(MainActivity.class, Jobs.login());
 		ContentFragmentTest.tab(main, R.id.tv_tab_earn);
-		Jobs.waitForText(main, R.id.tv_get_reward_sd, "3个挣点待领取");
+		// the tab asks for the reward count on view creation and again on resume, and every answer shows the badge again
+		Jobs.answered();
 	}
 
 	@Test

@@ -1043,7 +1043,8 @@ final class Api {
 
     /**
      * Creates the order, unpaid; the points pay as the app reckons them (OrderConfirmActivity2): price * 10 points or more
-     * take a tenth off the price, fewer take a whole yuan per full 100 points. All points sent are taken off the member's.
+     * take a tenth off the price, fewer take a whole yuan per full 100 points. Only the points that discount is worth
+     * (price * 10, else the whole hundreds sent) are taken off the member's and kept as the order's pointNum.
      */
     Object createOrder(Call c) {
         User u = c.member();
@@ -1076,22 +1077,22 @@ final class Api {
         o.type = c.i("type");
         o.source = c.i("source");
         o.price = price;
-        o.pointNum = points;
-        o.pay = Math.max(0, price - (points >= price * 10 ? price / 10 : (int) points / 100));
+        o.pointNum = points >= price * 10 ? price * 10 : (int) points / 100 * 100;
+        o.pay = Math.max(0, price - o.pointNum / 100);
         o.priceMaintProduct = c.has("priceMaintProduct") ? (float) c.d("priceMaintProduct") : 0;
         o.priceHomeService = c.has("priceHomeService") ? (float) c.d("priceHomeService") : 0;
         o.priceHourService = c.has("priceHourService") ? (float) c.d("priceHourService") : 0;
         u.orders.add(o);
-        if (points > 0) {
+        if (o.pointNum > 0) {
             Point p = new Point();
             p.TYPE = 6;
-            p.NUM = -(int) points;
+            p.NUM = -(int) o.pointNum;
             p.TYPENOTE = "保养抵扣";
             p.REWARD_TIME = o.createTime;
             u.points.add(p);
             o.taken = p;
         }
-        return shopOk("下单成功").with("info", new Reply().with("orderNo", o.orderNo).with("pointNum", String.valueOf((int) points))
+        return shopOk("下单成功").with("info", new Reply().with("orderNo", o.orderNo).with("pointNum", String.valueOf((int) o.pointNum))
                 .with("pay", Store.round2(o.pay)));
     }
 

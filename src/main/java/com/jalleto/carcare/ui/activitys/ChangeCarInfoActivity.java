@@ -142,11 +142,15 @@ public class ChangeCarInfoActivity extends BaseActivity implements
 			brandNameText.setText(brandName);
 			modelNameText.setText("未选择");
 			styleNameText.setText("未选择");
+			selectedModel = null;
+			selectedStyle = null;
 			break;
 		case 2:
 			selectedModel = (ModelEntity) data
 					.getSerializableExtra("model_key");
 			modelNameText.setText(selectedModel.getModelName());
+			styleNameText.setText("未选择");
+			selectedStyle = null;
 			break;
 		case 3:
 			selectedStyle = (StyleEntity) data

@@ -1,7 +1,11 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
@@ -13,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Changing the car type from "my car": a new one is saved, the same one is not sent, a half choice is refused. */
+/** Changing the car type from "my car": a new one is saved, the same one is not sent, a choice under an old brand or series is dropped. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeCarInfoActivityTest {
 	private ChangeCarInfoActivity change;
@@ -47,10 +51,23 @@ public class ChangeCarInfoActivityTest {
 	}
 
 	@Test
-	public void newBrandNeedsASeries() throws Exception {
+	public void aNewBrandOrSeriesClearsWhatWasChosenUnderTheOldOne() throws Exception {
+		CarStyleRootActivityTest.pickCar(change, "本田", "雅阁", "2014款 2.4L EX 豪华版");
+		CarStyleRootActivityTest.pick(change, R.id.car_model_name, CarModelActivity.class, R.id.car_model_list, "思域");
+		assertEquals("未选择", Jobs.text(change, R.id.car_style_name));
+		Jobs.tap(change, R.id.btn_next_step);
+		assertEquals("请重新选择车型！", ShadowToast.getTextOfLatestToast());
 		CarStyleRootActivityTest.pick(change, R.id.car_brand_name, CarBrandActivity.class, R.id.lv_car_brand, "丰田");
 		assertEquals("未选择", Jobs.text(change, R.id.car_model_name));
 		Jobs.tap(change, R.id.btn_next_step);
 		assertEquals("请重新选择车系", ShadowToast.getTextOfLatestToast());
+		((View) change.findViewById(R.id.car_style_name).getParent()).performClick();
+		assertNull(shadowOf(change).getNextStartedActivity());
+		CarStyleRootActivityTest.pick(change, R.id.car_model_name, CarModelActivity.class, R.id.car_model_list, "卡罗拉");
+		CarStyleRootActivityTest.pick(change, R.id.car_style_name, CarStyleActivity.class, R.id.car_style_list, "2014款 1.6L CVT GL");
+		Jobs.tap(change, R.id.btn_next_step);
+		Jobs.waitFor(() -> change.isFinishing());
+		Jobs.login();
+		assertEquals(50101, UserSession.getInstance().getUser().getSTYLEID());
 	}
 }

@@ -47,7 +47,7 @@ public class MaintainPaidAcitityTest {
 		assertEquals(orderNo, Jobs.text(detail, R.id.tvOrderNo));
 		assertEquals("等待付款", Jobs.text(detail, R.id.tvOrderStatus));
 		assertEquals(LocalDate.now().plusDays(1).toString().substring(5) + "上午", Jobs.text(detail, R.id.tvLastTime));
-		assertEquals("-12.8", Jobs.text(detail, R.id.tvDeductionMoney));
+		assertEquals("-12.0", Jobs.text(detail, R.id.tvDeductionMoney));
 		assertEquals("274.0", Jobs.text(detail, R.id.tvBalanceMoney));
 		assertEquals("原价286.0", Jobs.text(detail, R.id.tvPrimeCost));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.butGotoPay).getVisibility());
@@ -65,6 +65,7 @@ public class MaintainPaidAcitityTest {
 	@Test
 	public void cancelAfterConfirmingCancelsTheOrderAndGivesBackItsPoints() throws Exception {
 		String orderNo = Shop.order(1280);
+		earnTabShows("080");
 		MaintainPaidAcitity detail = detail(3, 0);
 		Jobs.tap(detail, R.id.tvUnOrder);
 		assertEquals("低价不常有，请三思", Shop.yes());
@@ -72,14 +73,19 @@ public class MaintainPaidAcitityTest {
 		assertEquals("您的挣点已退还", Shop.yes());
 		String orders = Shop.orders();
 		assertTrue(orders, orders.contains("\"status\":9,\"financialStatus\":1,\"type\":1,\"source\":1,\"serviceId\":\"3\",\"orderNo\":\"" + orderNo));
+		earnTabShows("1280");
+		assertEquals("可使用1280挣点抵扣", Jobs.text(OrderConfirmActivity2Test.confirm(), R.id.tvDeductionTitle));
+	}
+
+	/** The points left, as the main screen's earn tab shows them. */
+	private static void earnTabShows(String points) throws Exception {
 		final MainActivity main = Shop.main();
 		Jobs.waitFor(() -> {
 			Jobs.tap(main, R.id.tv_tab_earn); // again while the tabs' guard against double taps holds
 			return main.findViewById(R.id.tv_reward_remain_num) != null;
 		});
-		Jobs.waitForText(main, R.id.tv_reward_remain_num, "1280");
-		assertEquals("1280", Jobs.text(main, R.id.tv_reward_remain_num));
-		assertEquals("可使用1280挣点抵扣", Jobs.text(OrderConfirmActivity2Test.confirm(), R.id.tvDeductionTitle));
+		Jobs.waitForText(main, R.id.tv_reward_remain_num, points);
+		assertEquals(points, Jobs.text(main, R.id.tv_reward_remain_num));
 	}
 
 	@Test

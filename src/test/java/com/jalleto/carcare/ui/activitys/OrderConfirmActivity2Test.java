@@ -136,7 +136,7 @@ public class OrderConfirmActivity2Test {
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		String orders = Shop.orders();
 		String order = orders.substring(0, orders.indexOf("BP20150000"));
-		assertTrue(order, order.contains("\"serviceTime\":\"" + TOMORROW_AM + "\"") && order.contains("\"pointNum\":1280.0")
+		assertTrue(order, order.contains("\"serviceTime\":\"" + TOMORROW_AM + "\"") && order.contains("\"pointNum\":1200.0")
 				&& order.contains("\"price\":286.0") && order.contains("\"occupyId\":\"OC"));
 		Jobs.waitFor(() -> Shop.list(mine, R.id.pull_list).getAdapter().getCount() == 3);
 		assertEquals(pay, Shop.rowText(mine, R.id.pull_list, 0, R.id.tvOrderMoney));

@@ -20,9 +20,9 @@ import java.util.stream.Collectors;
 
 /**
  * One method per endpoint (docs/endpoints.md E1-E77 and the login/push/4S calls of the screens). Every path is served
- * whatever the placeholder host. Success flags per family: errFlag 1, errFlag 10001 (car type and device binding),
- * errCode 10001 (notices), code 0 (shop). A failure answers errFlag 0 / code 1 with the message in errMsg and message;
- * a bad or missing userid+session answers errCode 999999.
+ * whatever the placeholder host. Success flags per family: errFlag 1, errFlag 10001 (car type lists and choice, car
+ * details, device binding), errCode 10001 (notices), code 0 (shop). A failure answers errFlag 0 / code 1 with the
+ * message in errMsg and message; a bad or missing userid+session answers errCode 999999.
  */
 final class Api {
     static final String EXPIRED = "登录已过期，请重新登录";
@@ -431,7 +431,7 @@ final class Api {
         return okC("").with("count", m.styles.size()).with("list", byYear);
     }
 
-    /** Answers errFlag 10001 like the rest of autoType (CarStyleRootActivity and ChangeCarInfoActivity check that, successCode). */
+    /** Answers errFlag 10001 like the car type lists (CarStyleRootActivity and ChangeCarInfoActivity check that, successCode). */
     Object setStyle(Call c) {
         User u = c.user();
         check(!c.has("imei") || c.s("imei").equals(u.VEHICLE_DATA), "设备未绑定到当前账号");
@@ -981,15 +981,15 @@ final class Api {
         throw fail("车型不存在");
     }
 
-    Store.Product product(int cityId, int carTypeId) {
+    Product product(int cityId, int carTypeId) {
         return store.shop.products.stream().filter(p -> p.cityIds.contains(cityId) && p.carTypeIds.contains(carTypeId))
                 .findFirst().orElseThrow(() -> fail("暂不支持该车型保养"));
     }
 
     Object products(Call c) {
-        Store.Product p = product(c.i("cityId"), c.i("carTypeId"));
+        Product p = product(c.i("cityId"), c.i("carTypeId"));
         List<Reply> services = new ArrayList<>();
-        for (Store.Service s : store.shop.services)
+        for (Service s : store.shop.services)
             services.add(new Reply().with("serviceId", s.serviceId).with("serviceLevel", s.serviceLevel).with("serviceName", s.serviceName)
                     .with("servicePrice", p.labour.get(String.valueOf(s.serviceId))).with("imageUrls", s.imageUrls)
                     .with("categories", store.shop.categories.stream().filter(k -> s.categoryIds.contains(k.categoryId)).collect(Collectors.toList())));

@@ -77,7 +77,7 @@ public final class Backend implements Closeable {
 
     public int port() { return server.getLocalPort(); }
 
-    /** The SMS code last sent to this phone (the SMS service is not rebuilt; codes are also printed). */
+    /** The SMS code last sent to this phone, until a login or phone change uses it (the SMS service is not rebuilt; codes are also printed). */
     public String smsCode(String tel) { return api.store.codes.get(tel); }
 
     /** Routes HttpURLConnection and ProxySelector.getDefault() users, http and https, through this server. */

@@ -234,11 +234,9 @@ final class Store {
 
     static Store load(String dataFile) throws IOException {
         String path = dataFile != null ? dataFile : System.getProperty("stub.data", "stubs/backend/seed.json");
-        InputStream in = new File(path).isFile() ? new FileInputStream(path) : Store.class.getResourceAsStream("seed.json");
-        if (in == null) throw new FileNotFoundException(path);
-        try (Reader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+        try (Reader r = new InputStreamReader(new FileInputStream(path), StandardCharsets.UTF_8)) {
             Store s = new Gson().fromJson(r, Store.class);
-            s.source = new File(path).isFile() ? new File(path).getAbsolutePath() : "classpath backend/seed.json";
+            s.source = new File(path).getAbsolutePath();
             s.init();
             return s;
         }
@@ -402,11 +400,10 @@ final class Store {
     }
 
     /** Makes and "sends" an SMS code: the SMS service is not rebuilt, so the code is printed. */
-    String sendCode(String tel) {
+    void sendCode(String tel) {
         String code = String.format("%06d", new Random().nextInt(1000000));
         codes.put(tel, code);
         System.out.println("Backend stand-in: SMS code for " + tel + " is " + code);
-        return code;
     }
 
     boolean checkCode(String tel, String code) {

@@ -7,23 +7,12 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-public class BusRouteResult {
-    private final LatLonPoint startPos;
-    private final LatLonPoint targetPos;
+public class BusRouteResult extends RouteResult {
     private final List<BusPath> paths;
 
     BusRouteResult(LatLonPoint startPos, LatLonPoint targetPos, List<BusPath> paths) {
-        this.startPos = startPos;
-        this.targetPos = targetPos;
+        super(startPos, targetPos);
         this.paths = paths;
-    }
-
-    public LatLonPoint getStartPos() {
-        return startPos;
-    }
-
-    public LatLonPoint getTargetPos() {
-        return targetPos;
     }
 
     public List<BusPath> getPaths() {

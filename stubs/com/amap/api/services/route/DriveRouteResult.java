@@ -7,23 +7,12 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-public class DriveRouteResult {
-    private final LatLonPoint startPos;
-    private final LatLonPoint targetPos;
+public class DriveRouteResult extends RouteResult {
     private final List<DrivePath> paths;
 
     DriveRouteResult(LatLonPoint startPos, LatLonPoint targetPos, List<DrivePath> paths) {
-        this.startPos = startPos;
-        this.targetPos = targetPos;
+        super(startPos, targetPos);
         this.paths = paths;
-    }
-
-    public LatLonPoint getStartPos() {
-        return startPos;
-    }
-
-    public LatLonPoint getTargetPos() {
-        return targetPos;
     }
 
     public List<DrivePath> getPaths() {

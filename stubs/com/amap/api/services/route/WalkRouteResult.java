@@ -7,23 +7,12 @@ import com.amap.api.services.core.LatLonPoint;
 
 import java.util.List;
 
-public class WalkRouteResult {
-    private final LatLonPoint startPos;
-    private final LatLonPoint targetPos;
+public class WalkRouteResult extends RouteResult {
     private final List<WalkPath> paths;
 
     WalkRouteResult(LatLonPoint startPos, LatLonPoint targetPos, List<WalkPath> paths) {
-        this.startPos = startPos;
-        this.targetPos = targetPos;
+        super(startPos, targetPos);
         this.paths = paths;
-    }
-
-    public LatLonPoint getStartPos() {
-        return startPos;
-    }
-
-    public LatLonPoint getTargetPos() {
-        return targetPos;
     }
 
     public List<WalkPath> getPaths() {

@@ -2,6 +2,8 @@
 // overrides: a() draws the series, a(set, entries) straight and b(set, entries) curved lines,
 // c() the circles at the entries, b() the values; F is the data, P the paint, G the canvas, b the
 // paint of the circles' inner dot, ag the value-to-pixel mapping, an/ao the animation phases.
+// The only line chart the app shows is its own subclass (CustomLineChart), which draws the series,
+// lines and circles itself, so the stand-in leaves those empty and writes only the values.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -67,51 +69,14 @@ public class LineChart extends BarLineChartBase {
 
     @Override
     protected void a() {
-        for (int j = 0; j < F.c(); j++) {
-            n set = F.j().get(j);
-            if (set.h().isEmpty()) {
-                continue;
-            }
-            P.setStrokeWidth(set.u());
-            P.setPathEffect(set.d());
-            if (set.q()) {
-                b(set, set.h());
-            } else {
-                a(set, set.h());
-            }
-            P.setPathEffect(null);
-        }
     }
 
     /** Straight segments from entry to entry. */
     protected void a(n set, ArrayList<l> entries) {
-        P.setStyle(Paint.Style.STROKE);
-        P.setColor(set.o());
-        float[] pts = ag.a(entries, an);
-        int count = (int) (entries.size() * ao);
-        for (int i = 1; i < count; i++) {
-            G.drawLine(pts[2 * i - 2], pts[2 * i - 1], pts[2 * i], pts[2 * i + 1], P);
-        }
     }
 
-    /** A curve through the entries; control points reach the set's intensity toward the next. */
+    /** A curve through the entries. */
     protected void b(n set, ArrayList<l> entries) {
-        P.setStyle(Paint.Style.STROKE);
-        P.setColor(set.o());
-        Path curve = new Path();
-        int count = (int) (entries.size() * ao);
-        for (int i = 0; i < count; i++) {
-            l cur = entries.get(i);
-            if (i == 0) {
-                curve.moveTo(cur.f(), cur.a() * an);
-            } else {
-                l prev = entries.get(i - 1);
-                float dx = (cur.f() - prev.f()) * set.b();
-                curve.cubicTo(prev.f() + dx, prev.a() * an, cur.f() - dx, cur.a() * an, cur.f(), cur.a() * an);
-            }
-        }
-        ag.a(curve);
-        G.drawPath(curve, P);
     }
 
     /** Fills under a curve; called only for a filled set (n.v()), and none is filled. */
@@ -120,29 +85,6 @@ public class LineChart extends BarLineChartBase {
 
     /** Fills under the straight segments; called only for a filled set (n.v()), and none is filled. */
     protected void c(n set, ArrayList<l> entries) {
-    }
-
-    /** A dot at each entry of the sets that draw circles. */
-    @Override
-    protected void c() {
-        P.setStyle(Paint.Style.FILL);
-        for (n set : F.j()) {
-            if (!set.e()) {
-                continue;
-            }
-            float[] pts = ag.a(set.h(), an);
-            for (int i = 0; i < pts.length * ao; i += 2) {
-                if (b(pts[i])) {
-                    break;
-                }
-                if (c(pts[i]) || d(pts[i + 1]) || e(pts[i + 1])) {
-                    continue;
-                }
-                P.setColor(set.f(i / 2));
-                G.drawCircle(pts[i], pts[i + 1], set.c(), P);
-                G.drawCircle(pts[i], pts[i + 1], set.c() / 2f, b);
-            }
-        }
     }
 
     /** The value over each entry. */

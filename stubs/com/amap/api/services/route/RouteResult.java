@@ -1,0 +1,25 @@
+/*
+ * Stand-in for the AMap search SDK's RouteResult: what the bus, drive and walk results share,
+ * the two points a route was searched between.
+ */
+package com.amap.api.services.route;
+
+import com.amap.api.services.core.LatLonPoint;
+
+public class RouteResult {
+    private final LatLonPoint startPos;
+    private final LatLonPoint targetPos;
+
+    RouteResult(LatLonPoint startPos, LatLonPoint targetPos) {
+        this.startPos = startPos;
+        this.targetPos = targetPos;
+    }
+
+    public LatLonPoint getStartPos() {
+        return startPos;
+    }
+
+    public LatLonPoint getTargetPos() {
+        return targetPos;
+    }
+}

@@ -3,6 +3,7 @@ package com.jalleto.carcare.network;
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.HttpHeaderParser;
@@ -51,7 +52,7 @@ class DefaultStringRequest extends StringRequest {
             return Response.success(new String(response.data, "UTF-8"),
                     HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException e) {
-            return Response.error(new com.android.volley.ParseError(e));
+            return Response.error(new ParseError(e));
         }
     }
 }

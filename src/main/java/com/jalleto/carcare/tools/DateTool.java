@@ -9,7 +9,7 @@ import java.util.Date;
  * 日期工具，默认格式 yyyy-MM-dd
  */
 public class DateTool {
-	public static final String DEF_FORMAT = "yyyy-MM-dd";
+	private static final String DEF_FORMAT = "yyyy-MM-dd";
 	public static final String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
 
 	/** 今天，yyyy-MM-dd */

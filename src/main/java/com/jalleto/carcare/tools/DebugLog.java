@@ -6,7 +6,7 @@ import android.util.Log;
  * 调试日志，统一使用一个tag
  */
 public class DebugLog {
-	public static final String TAG = "carcare";
+	private static final String TAG = "carcare";
 
 	public static void i(String msg) {
 		Log.i(TAG, String.valueOf(msg));

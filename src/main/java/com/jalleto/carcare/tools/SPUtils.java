@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
  * SharedPreferences 读写，值为 String 或 Integer
  */
 public class SPUtils {
-	public static final String FILE_NAME = "share_data";
+	private static final String FILE_NAME = "share_data";
 
 	public static void put(Context context, String key, Object value) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE).edit();

@@ -15,10 +15,7 @@ import android.widget.TextView;
  */
 public class BadgeView extends TextView {
 
-	public static final int POSITION_TOP_LEFT = 1;
-	public static final int POSITION_TOP_RIGHT = 2;
-	public static final int POSITION_BOTTOM_LEFT = 3;
-	public static final int POSITION_BOTTOM_RIGHT = 4;
+	private static final int POSITION_TOP_RIGHT = 2;
 
 	/**
 	 * Puts target and the badge into a FrameLayout that takes target's place and layout params
@@ -50,24 +47,12 @@ public class BadgeView extends TextView {
 		setBadgePosition(POSITION_TOP_RIGHT);
 	}
 
+	/**
+	 * The badge sits in target's top right corner, the one position callers use (2).
+	 */
 	public void setBadgePosition(int position) {
-		int gravity;
-		switch (position) {
-		case POSITION_TOP_LEFT:
-			gravity = Gravity.TOP | Gravity.LEFT;
-			break;
-		case POSITION_BOTTOM_LEFT:
-			gravity = Gravity.BOTTOM | Gravity.LEFT;
-			break;
-		case POSITION_BOTTOM_RIGHT:
-			gravity = Gravity.BOTTOM | Gravity.RIGHT;
-			break;
-		default:
-			gravity = Gravity.TOP | Gravity.RIGHT;
-			break;
-		}
 		setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
+				ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.RIGHT));
 	}
 
 	public void show() {

@@ -3,7 +3,6 @@ package com.jalleto.carcare.ui.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.jalleto.carcare.Jobs;
@@ -14,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -70,13 +68,8 @@ public class BindTelActivityTest {
 		BindTelActivity bindTel = bindTel("13900002222");
 		Jobs.type(bindTel, R.id.et_tel_code_check, "000000".equals(backend.smsCode("13900002222")) ? "111111" : "000000");
 		Jobs.tap(bindTel, R.id.title_tv_right);
-		Jobs.waitFor(() -> "验证码错误".equals(dialogMessage()));
-		assertEquals("验证码错误", dialogMessage());
+		Jobs.waitFor(() -> "验证码错误".equals(Jobs.dialogMessage()));
+		assertEquals("验证码错误", Jobs.dialogMessage());
 		assertEquals(null, shadowOf(bindTel).getNextStartedActivity());
-	}
-
-	private static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -17,7 +16,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -49,11 +47,6 @@ public class BindingDeviceActivityTest {
 		Jobs.tap(binding, R.id.btn_next_step_car_type);
 	}
 
-	private static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
 	@Test
 	public void spareDeviceIsBoundThenCarTypeIsChosen() throws Exception {
 		bind("865067029876543", "1357");
@@ -67,8 +60,8 @@ public class BindingDeviceActivityTest {
 	@Test
 	public void wrongPackageCodeShowsTheReason() throws Exception {
 		bind("865067029876543", "0000");
-		Jobs.waitFor(() -> "激活码错误".equals(dialogMessage()));
-		assertEquals("激活码错误", dialogMessage());
+		Jobs.waitFor(() -> "激活码错误".equals(Jobs.dialogMessage()));
+		assertEquals("激活码错误", Jobs.dialogMessage());
 		assertEquals(null, shadowOf(binding).getNextStartedActivity());
 	}
 

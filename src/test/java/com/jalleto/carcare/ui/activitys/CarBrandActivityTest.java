@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
@@ -30,11 +29,11 @@ public class CarBrandActivityTest {
 	}
 
 	private View row(int position) {
-		return list.getAdapter().getView(position, null, list);
+		return Shop.row(brands, R.id.lv_car_brand, position);
 	}
 
 	private String text(int position, int id) {
-		return ((TextView) row(position).findViewById(id)).getText().toString();
+		return Shop.rowText(brands, R.id.lv_car_brand, position, id);
 	}
 
 	@Test

@@ -2,9 +2,7 @@ package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import com.jalleto.carcare.Jobs;
@@ -29,17 +27,12 @@ public class FeedBackActivityTest {
 		feedback = Jobs.start(FeedBackActivity.class);
 	}
 
-	private static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
 	@Test
 	public void feedbackIsSentAndThankedFor() throws Exception {
 		Jobs.type(feedback, R.id.feedback_content, "行程里程偏少");
 		Jobs.tap(feedback, R.id.feedback_publish);
-		Jobs.waitFor(() -> dialogMessage() != null && dialogMessage().startsWith("感谢"));
-		assertEquals("感谢您的反馈！按“确定”返回！", dialogMessage());
+		Jobs.waitFor(() -> Jobs.dialogMessage() != null && Jobs.dialogMessage().startsWith("感谢"));
+		assertEquals("感谢您的反馈！按“确定”返回！", Jobs.dialogMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Jobs.waitFor(() -> feedback.isFinishing());
 		assertTrue(feedback.isFinishing());

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.Marker;
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.fuel.FuelLogListEntity;
@@ -36,7 +35,7 @@ public class FuelreInfoActivityTest {
 
 	/** The list of FuelreDetailedActivity, once loaded. */
 	private static ListView fuelLog(FuelreDetailedActivity log) throws Exception {
-		ListView list = ((PullToRefreshListView) log.findViewById(R.id.prpslv_travel_list)).getRefreshableView();
+		ListView list = Shop.list(log, R.id.prpslv_travel_list);
 		Jobs.waitFor(() -> list.getCount() == 4);
 		return list;
 	}

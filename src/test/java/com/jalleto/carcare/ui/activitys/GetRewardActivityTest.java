@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
 
@@ -30,7 +29,7 @@ public class GetRewardActivityTest {
 	}
 
 	private static ListView rewards(GetRewardActivity screen) {
-		return ((PullToRefreshListView) screen.findViewById(R.id.reward_jfb_list)).getRefreshableView();
+		return Shop.list(screen, R.id.reward_jfb_list);
 	}
 
 	private static String text(View row, int id) {

@@ -41,7 +41,7 @@ public class IllegaListActivityTest {
 	}
 
 	private View row(int position) {
-		return cars().getAdapter().getView(position, null, cars());
+		return Shop.row(list, R.id.myListView, position);
 	}
 
 	@Test

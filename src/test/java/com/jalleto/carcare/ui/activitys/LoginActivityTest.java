@@ -1,9 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 
 import com.jalleto.carcare.Jobs;
@@ -13,7 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -37,11 +34,6 @@ public class LoginActivityTest {
 		assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
 	}
 
-	private static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
 	@Test
 	public void invalidPhoneGetsNoCode() throws Exception {
 		Jobs.type(login, R.id.et_login_phone, "12345");
@@ -54,8 +46,8 @@ public class LoginActivityTest {
 		getCode("13800138000");
 		Jobs.type(login, R.id.et_login_code, "000000".equals(backend.smsCode("13800138000")) ? "111111" : "000000");
 		Jobs.tap(login, R.id.btn_login);
-		Jobs.waitFor(() -> "请检查验证码输入是否正确".equals(dialogMessage()));
-		assertEquals("请检查验证码输入是否正确", dialogMessage());
+		Jobs.waitFor(() -> "请检查验证码输入是否正确".equals(Jobs.dialogMessage()));
+		assertEquals("请检查验证码输入是否正确", Jobs.dialogMessage());
 	}
 
 	@Test

@@ -105,13 +105,7 @@ public class MyOrderActivityTest {
 
 	@Test
 	public void aMemberWithoutOrdersSeesTheEmptyView() throws Exception {
-		LoginActivity login = Jobs.start(LoginActivity.class);
-		Jobs.type(login, R.id.et_login_phone, "13900001111");
-		Jobs.tap(login, R.id.btn_login_get_code);
-		Jobs.waitFor(() -> backend.smsCode("13900001111") != null);
-		Jobs.type(login, R.id.et_login_code, backend.smsCode("13900001111"));
-		Jobs.tap(login, R.id.btn_login);
-		Jobs.waitForStart(login);
+		BindingDeviceActivityTest.codeLogin(backend, "13900001111");
 		MyOrderActivity orders = Jobs.start(MyOrderActivity.class);
 		Jobs.waitFor(() -> orders.findViewById(R.id.ll_no_data_root).getVisibility() == View.VISIBLE);
 		assertEquals(View.VISIBLE, orders.findViewById(R.id.ll_no_data_root).getVisibility());

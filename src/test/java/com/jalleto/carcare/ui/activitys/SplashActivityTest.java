@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -41,11 +40,6 @@ public class SplashActivityTest {
 		return splash;
 	}
 
-	private static String dialogMessage() {
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		return dialog == null ? null : String.valueOf(shadowOf(dialog).getMessage());
-	}
-
 	@Test
 	public void savedLoginLoadsTheUserThenTheMainScreen() throws Exception {
 		SplashActivity splash = splash();
@@ -59,8 +53,8 @@ public class SplashActivityTest {
 	public void expiredLoginAsksToLogInAgain() throws Exception {
 		Jobs.backend(); // the backend forgot the session
 		SplashActivity splash = splash();
-		Jobs.waitFor(() -> "用户信息失效，请重新登录！".equals(dialogMessage()));
-		assertEquals("用户信息失效，请重新登录！", dialogMessage());
+		Jobs.waitFor(() -> "用户信息失效，请重新登录！".equals(Jobs.dialogMessage()));
+		assertEquals("用户信息失效，请重新登录！", Jobs.dialogMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(LoginActivity.class.getName(), Jobs.waitForStart(splash).getComponent().getClassName());
 		assertEquals("", SPUtils.get(splash, "session", "x"));
@@ -70,12 +64,12 @@ public class SplashActivityTest {
 	public void unreachableBackendOffersARetry() throws Exception {
 		Jobs.backend().close();
 		splash();
-		Jobs.waitFor(() -> "登陆超时，请检查网络是否正常！".equals(dialogMessage()));
-		assertEquals("登陆超时，请检查网络是否正常！", dialogMessage());
+		Jobs.waitFor(() -> "登陆超时，请检查网络是否正常！".equals(Jobs.dialogMessage()));
+		assertEquals("登陆超时，请检查网络是否正常！", Jobs.dialogMessage());
 		Jobs.backend(); // back, but without the session
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		Jobs.waitFor(() -> "用户信息失效，请重新登录！".equals(dialogMessage()));
-		assertEquals("用户信息失效，请重新登录！", dialogMessage());
+		Jobs.waitFor(() -> "用户信息失效，请重新登录！".equals(Jobs.dialogMessage()));
+		assertEquals("用户信息失效，请重新登录！", Jobs.dialogMessage());
 	}
 
 	@Test

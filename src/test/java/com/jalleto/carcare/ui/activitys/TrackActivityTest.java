@@ -86,7 +86,7 @@ public class TrackActivityTest {
 		noTrip.setEnd_time(LocalDate.now().minusDays(2) + " 23:59:59");
 		TrackActivity track = Jobs.start(TrackActivity.class, new Intent().putExtra("travel_detail", noTrip));
 		String message = "无法抓取轨迹地图，请稍候再试！";
-		Jobs.waitFor(() -> message.equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+		Jobs.waitFor(() -> message.equals(Jobs.dialogMessage()));
 		AlertDialog failed = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(message, shadowOf(failed).getMessage().toString());
 		failed.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

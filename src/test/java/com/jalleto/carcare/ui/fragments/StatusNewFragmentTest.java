@@ -42,7 +42,7 @@ public class StatusNewFragmentTest {
 	private MainActivity main;
 
 	@Before
-	public void login() throws Exception {
+	public void startBackend() throws Exception {
 		Jobs.backend();
 	}
 

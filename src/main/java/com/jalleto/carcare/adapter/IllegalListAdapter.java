@@ -72,6 +72,7 @@ public class IllegalListAdapter extends BaseAdapter {
             String count = infoList.getCount();
             // "0" shows the no-violations text, and a null or empty count hides the label. Any
             // other value gets the pending suffix, so "3" shows "3条违章待处理".
+            holder.countText.setVisibility(View.VISIBLE);
             if ("0".equals(count)) {
                 holder.countText.setText("无违章记录");
             } else if (StringUtil.isNullOrEmpty(count)) {

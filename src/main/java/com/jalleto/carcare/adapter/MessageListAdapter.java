@@ -75,8 +75,8 @@ public class MessageListAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		if (entity != null && !"".equals(entity)) {
-			// Each handled type sets the icon and hides the arrow. An unlisted type changes
-			// neither, so the row keeps whatever icon and arrow a reused view already had.
+			// Each handled type sets the icon and hides the arrow. An unlisted type clears
+			// the icon and shows the arrow, as a newly inflated row has them.
 			switch (entity.getTYPE()) {
 			case 0:
 				holder.iconView.setImageResource(iconResIds[0]);
@@ -125,6 +125,8 @@ public class MessageListAdapter extends BaseAdapter {
 				holder.arrowView.setVisibility(View.GONE);
 				break;
 			default:
+				holder.iconView.setImageDrawable(null);
+				holder.arrowView.setVisibility(View.VISIBLE);
 				break;
 			}
 			DebugLog.i("MSG： " + entity.toString());

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -66,6 +67,8 @@ public class RewardJfbAdapter extends BaseAdapter {
 			holder.remainDaysText = (TextView) convertView.findViewById(R.id.tv_reward_jfb_remain_days);
 			holder.noteText = (TextView) convertView.findViewById(R.id.tv_reward_jfb_note);
 			holder.dateText = (TextView) convertView.findViewById(R.id.tv_reward_jfb_date);
+			holder.noteColors = holder.noteText.getTextColors();
+			holder.dateColors = holder.dateText.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (RewardViewHolder) convertView.getTag();
@@ -101,9 +104,16 @@ public class RewardJfbAdapter extends BaseAdapter {
 			ViewHelper.setAlpha(holder.dateText, 0.6f);
 		}else {
 			// Otherwise remian_time is taken as a day count. For example, "5" shows "剩余" and "5天".
-			// Only the two remain labels are recolored in this branch.
+			// Only the two remain labels are recolored in this branch; note and date get back their
+			// layout colors.
 			holder.remainDaysText.setTextColor(context.getResources().getColor(R.color.color_ed76262));
 			holder.remainText.setTextColor(context.getResources().getColor(R.color.color_ed76262));
+			holder.noteText.setTextColor(holder.noteColors);
+			holder.dateText.setTextColor(holder.dateColors);
+			ViewHelper.setAlpha(holder.remainDaysText, 1f);
+			ViewHelper.setAlpha(holder.remainText, 1f);
+			ViewHelper.setAlpha(holder.noteText, 1f);
+			ViewHelper.setAlpha(holder.dateText, 1f);
 			holder.remainText.setText("剩余");
 			holder.remainDaysText.setText(remian_time + "天");
 		}
@@ -127,5 +137,7 @@ public class RewardJfbAdapter extends BaseAdapter {
 		TextView noteText;
 		// 截止日期
 		TextView dateText;
+		ColorStateList noteColors;
+		ColorStateList dateColors;
 	}
 }

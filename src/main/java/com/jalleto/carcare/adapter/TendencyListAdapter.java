@@ -197,6 +197,8 @@ public class TendencyListAdapter extends BaseAdapter {
         tvTypeView.setText(entity.getTypeView());
         tvMileageTypeNumber.setText(entity.getMileageType());
         configureChart();
+        tvMaxMileage.setText(String.valueOf(maxValue));
+        tvMinMileage.setText(String.valueOf(minValue));
         return convertView;
     }
 }

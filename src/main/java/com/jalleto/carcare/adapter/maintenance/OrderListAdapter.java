@@ -131,6 +131,7 @@ public class OrderListAdapter extends BaseAdapter {
 			holder.statusView.setText("等待付款");
 			holder.payButton.setVisibility(View.VISIBLE);
 			holder.cancelButton.setVisibility(View.VISIBLE);
+			holder.secondCancelButton.setVisibility(View.GONE);
 			holder.payButton.setOnClickListener(new PayOrderListener(this,order));
 			break;
 			

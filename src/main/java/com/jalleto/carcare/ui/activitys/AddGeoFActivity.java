@@ -197,6 +197,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 						}, new Response.ErrorListener() {
 							@Override
 							public void onErrorResponse(VolleyError error) {
+								ToastUtil.showShort(context, "获取位置失败，请检查网络！");
 							}
 						}, param);
 	}
@@ -584,6 +585,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 	public class AddGeoFErrorListener implements ErrorListener {
 		@Override
 		public void onErrorResponse(VolleyError error) {
+			ToastUtil.showShort(context, "添加安全区域失败，请检查网络！");
 		}
 	};
 
@@ -603,6 +605,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 	public class AddGeoFenceErrorListener implements ErrorListener {
 		@Override
 		public void onErrorResponse(VolleyError error) {
+			ToastUtil.showShort(context, "修改安全区域失败，请检查网络！");
 		}
 	}
 
@@ -695,6 +698,9 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		MobclickAgent.onEvent(context, "ICZ_GEOFence_SetRange_Bar");
+		if (centerPoint == null) {
+			return;
+		}
 		if (centerMarker != null) {
 			centerMarker.setVisible(false);
 		}

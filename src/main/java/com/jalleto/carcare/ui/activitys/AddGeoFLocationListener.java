@@ -34,10 +34,10 @@ class AddGeoFLocationListener implements Response.Listener {
             String lng = locationEntity.getLng();
             // With either coordinate empty, the camera and fence stay where they were.
             if (!StringUtil.isNullOrEmpty(lat) && !StringUtil.isNullOrEmpty(lng)) {
-                // Float.valueOf throws NumberFormatException on non-numeric text. A float keeps
-                // about 7 digits: near longitude 121 the step is 2^-17, about 0.0000076 degrees.
-                float latitude = Float.valueOf(lat);
-                float longitude = Float.valueOf(lng);
+                // Double.valueOf throws NumberFormatException on non-numeric text. A double keeps
+                // about 15 digits, so the reply's decimal coordinates are kept in full.
+                double latitude = Double.valueOf(lat);
+                double longitude = Double.valueOf(lng);
                 activity.searchPoint = new LatLonPoint(latitude, longitude);
                 if (activity.searchPoint != null) {
                     LatLng newLatLng = new LatLng(activity.searchPoint.getLatitude(), activity.searchPoint.getLongitude());

@@ -30,7 +30,7 @@ class BespokeResponseListener implements Response.Listener<String> {
         DebugLog.i("OrderConfirmActivity----" + request);
         if (rev != null) {
             if (rev.getCode() == AppConstants.flagOff) {
-                // Progress is hidden on both code branches, but a null parse leaves it showing.
+                // Progress is hidden on both code branches and on a null parse.
                 this.activity.dismissLoading();
                 this.activity.showTimeDialogFor(rev.getInfo(), this.content, this.activity.cityId, this.activity.serviceId);
                 return;
@@ -38,6 +38,8 @@ class BespokeResponseListener implements Response.Listener<String> {
             this.activity.dismissLoading();
             // The server message gets a suffix asking the user to choose the address again.
             ToastUtil.showShort(this.activity.context, rev.getMessage() + "请重新选择地址");
+        } else {
+            this.activity.dismissLoading();
         }
     }
 }

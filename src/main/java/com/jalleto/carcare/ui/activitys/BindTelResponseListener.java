@@ -39,6 +39,7 @@ class BindTelResponseListener implements Response.Listener<TelEntity> {
             activity.codeTimer.cancel();
             activity.getCodeButton.setText("重新验证");
             activity.getCodeButton.setClickable(true);
+            activity.getCodeButton.setEnabled(true);
             ToastUtil.showShort(activity.context, errMsg);
         }
     }

@@ -22,7 +22,7 @@ class CarBrandResponseListener2 implements Response.Listener<String> {
         MaintainCarBrand carBrand = JSON.parseObject(response,
                 MaintainCarBrand.class);
 
-        if (carBrand.getCode() == AppConstants.flagOff) {
+        if (carBrand != null && carBrand.getCode() == AppConstants.flagOff) {
             activity.showCarBrands(carBrand);
         }
     }

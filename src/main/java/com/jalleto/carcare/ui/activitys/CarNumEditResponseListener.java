@@ -19,7 +19,7 @@ class CarNumEditResponseListener implements Response.Listener<PushDataEntity>{
         if (AppConstants.successCode == errFlag) {
             activity.dismissLoading();
             UserSession.getInstance().getUser().setCARNO(activity.provinceText.getText().toString()
-                    + activity.carNumEdit.getText().toString());
+                    + activity.carNumEdit.getText().toString().trim());
             ToastUtil.showShort(activity, "保存成功");
             activity.finish();
         } else {

@@ -191,6 +191,8 @@ public class ChangeCarInfoActivity extends BaseActivity implements
 							submitStyle(imei, vehicleId, styleId);
 						}
 					}
+				} else {
+					ToastUtil.showShort(context, "请重新选择车型！");
 				}
 			}
 			break;

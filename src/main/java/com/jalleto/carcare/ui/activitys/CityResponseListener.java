@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.android.volley.Response;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.Illegal.IllGetCity;
@@ -21,7 +22,12 @@ class CityResponseListener implements Response.Listener<String> {
      * leaves the list unchanged and shows no message.
      */
     public void parseCity(String response) {
-        IllGetCity entity = JSON.parseObject(response, IllGetCity.class);
+        IllGetCity entity;
+        try {
+            entity = JSON.parseObject(response, IllGetCity.class);
+        } catch (JSONException e) {
+            entity = null;
+        }
         if (entity != null && entity.getErrFlag() == AppConstants.flagOn) {
             this.activity.dismissLoading();
             this.activity.showCities(entity.getInfo());

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.android.volley.Response;
 import com.jalleto.carcare.entity.detection.ResultEntity;
 import com.jalleto.carcare.tools.DebugLog;
@@ -15,13 +16,18 @@ class DetectionResponseListener implements Response.Listener<String> {
 	}
 
 	/**
-	 * Raw JSON is parsed with fastjson. Parse exceptions are not caught here, so they leave the
-	 * Volley callback.
+	 * Raw JSON is parsed with fastjson. Parse exceptions are caught and logged here, so they do
+	 * not leave the Volley callback.
 	 */
 	public void handleDetectionResult(String response) {
 		DebugLog.i("DetectionResult---> " + response);
-		ResultEntity resultEntity = JSON.parseObject(response,
-				ResultEntity.class);
+		ResultEntity resultEntity;
+		try {
+			resultEntity = JSON.parseObject(response, ResultEntity.class);
+		} catch (JSONException e) {
+			DebugLog.i("DetectionResult parse failed---> " + e.getMessage());
+			return;
+		}
 		// handleResult receives whatever parseObject returned, unchecked.
 		activity.handleResult(resultEntity);
 	}

@@ -39,7 +39,7 @@ public class DeviceActivity extends BaseActivity implements View.OnClickListener
 
     String deviceCode = user.getVEHICLE_DATA();
     if (StringUtil.isNullOrEmpty(deviceCode)) {
-      currentStatusText.setText("已绑定");
+      currentStatusText.setText("未绑定");
     } else {
       currentStatusText.setText("已绑定");
       numText.setText(deviceCode);

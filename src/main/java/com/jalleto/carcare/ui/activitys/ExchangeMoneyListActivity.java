@@ -43,7 +43,7 @@ public class ExchangeMoneyListActivity extends BaseActivity {
     setContentView(R.layout.activity_exchange_money_list);
     bindViews();
     View header = LayoutInflater.from(this).inflate(R.layout.listview_header, null);
-    listView.addHeaderView(header);
+    listView.addHeaderView(header, null, false);
     amounts = new ArrayList<String>();
     for (int i = 100; i <= 1000; i += 100) {
       amounts.add(i + "");

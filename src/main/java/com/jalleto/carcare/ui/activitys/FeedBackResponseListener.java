@@ -25,9 +25,7 @@ class FeedBackResponseListener implements Response.Listener<PushDataEntity> {
 	public void handleFeedBackResult(PushDataEntity pushDataEntity) {
 		int errFlag = pushDataEntity.getErrFlag();
 		DebugLog.i(" errFlag: " + errFlag);
-		// This reads the same getter again. On failure the toast shows the numeric flag, not
-		// errMsg.
-		int errFlag2 = pushDataEntity.getErrFlag();
+		// On failure the toast shows the server's errMsg.
 		if (AppConstants.flagOn == errFlag) {
 			AlertDialog.Builder builder = new AlertDialog.Builder(
 					activity.context);
@@ -38,7 +36,7 @@ class FeedBackResponseListener implements Response.Listener<PushDataEntity> {
 			AlertDialog dialog = builder.create();
 			dialog.show();
 		} else {
-			ToastUtil.showShort(activity.context, String.valueOf(errFlag2));
+			ToastUtil.showShort(activity.context, pushDataEntity.getErrMsg());
 		}
 		activity.dismissLoading();
 	}

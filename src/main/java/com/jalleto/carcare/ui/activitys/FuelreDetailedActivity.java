@@ -156,7 +156,7 @@ public class FuelreDetailedActivity extends BaseActivity implements View.OnClick
 
 			FuelLogEntity fuelLogEntity = (FuelLogEntity) msg.obj;
 
-			if (fuelLogEntity != null && fuelLogEntity.getFuelLogList().size() >= 0) {
+			if (fuelLogEntity != null) {
 
 				int actionType = msg.what;
 
@@ -168,7 +168,9 @@ public class FuelreDetailedActivity extends BaseActivity implements View.OnClick
 				} else {
 					ToastUtil.showShort(context, fuelLogEntity.getErrMsg());
 				}
-				FuelreDetailedActivity.this.fuelLogList.addAll(fuelLogList);
+				if (fuelLogList != null) {
+					FuelreDetailedActivity.this.fuelLogList.addAll(fuelLogList);
+				}
 				adapter.notifyDataSetChanged();
 				refreshListView.onRefreshComplete();
 				dismissLoading();

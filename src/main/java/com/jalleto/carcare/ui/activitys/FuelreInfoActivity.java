@@ -66,7 +66,7 @@ public class FuelreInfoActivity extends BaseActivity implements View.OnClickList
         String name = fuelLog.getgStationName();
         String gps = fuelLog.getGps();
         String[] gpsSplit = gps.split(",");
-        if (gpsSplit != null) {
+        if (gpsSplit.length >= 2) {
             String longitude = gpsSplit[0];
             String lantitude = gpsSplit[1];
             latLng = new LatLng(Double.parseDouble(gpsSplit[1]), Float.parseFloat(gpsSplit[0]));
@@ -150,7 +150,7 @@ public class FuelreInfoActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void activate(LocationSource.OnLocationChangedListener arg0) {
-        if (latLng != null || fuelLog != null) {
+        if (latLng != null && fuelLog != null) {
             addMarker(latLng, fuelLog.getgStationName());
         }
     }
@@ -192,8 +192,8 @@ public class FuelreInfoActivity extends BaseActivity implements View.OnClickList
             imm.hideSoftInputFromWindow(oilMassEdit.getWindowToken(), 0);
 
             try {
-                double newfuel = Integer.parseInt(oilMass) + fuelLog.getOldFuel();
-                if (Integer.parseInt(oilMass) == 0) {
+                double newfuel = Double.parseDouble(oilMass) + fuelLog.getOldFuel();
+                if (Double.parseDouble(oilMass) == 0) {
                     ToastUtil.showShort(FuelreInfoActivity.this, "油量必须大于0");
                     break;
                 }
@@ -208,7 +208,7 @@ public class FuelreInfoActivity extends BaseActivity implements View.OnClickList
 
                 }
             } catch (Exception e) {
-
+                ToastUtil.showShort(FuelreInfoActivity.this, "不能为空");
             }
 
             break;

@@ -6,7 +6,6 @@ import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.geofence.ElectronicFenceEntity;
-import com.jalleto.carcare.tools.ToastUtil;
 
 /**
  * Parses the fence list JSON and, on success, hands the entity to the activity's handler.
@@ -40,7 +39,7 @@ class GeoFenceResponseListener implements Response.Listener<String>
     }
     else
     {
-      ToastUtil.showShort(this.activity.context, localElectronicFenceEntity.getErrMsg());
+      this.activity.emptyView.setVisibility(0);
     }
   }
 

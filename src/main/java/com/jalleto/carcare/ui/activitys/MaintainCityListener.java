@@ -22,6 +22,7 @@ class MaintainCityListener implements Response.Listener {
 
     public void handleMaintainCityResponse(String response) {
         MaintainCity maintainCity = JSON.parseObject(response, MaintainCity.class);
+        if (maintainCity == null) return;
         // This service signals success with code equal to flagOff, not the errFlag equal to flagOn
         // rule used by most other listeners.
         if (maintainCity.getCode() == AppConstants.flagOff) {

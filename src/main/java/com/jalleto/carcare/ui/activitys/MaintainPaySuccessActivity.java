@@ -89,4 +89,11 @@ public class MaintainPaySuccessActivity extends BaseActivity implements OnClickL
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
+	}
+
 }

@@ -24,6 +24,9 @@ class MaintainSelectCityResponseListener implements Response.Listener<String> {
 
         // flagOff means success here. Any other code shows the server message, and showCities is
         // not called.
+        if (city == null) {
+            return;
+        }
         if (city.getCode() == AppConstants.flagOff) {
             activity.showCities(city);
         } else {

@@ -191,9 +191,15 @@ public class MaintainServiceActivity extends BaseActivity implements OnClickList
 		buffer.append("[");
 		float totalPriceWare = 0;
 		for (int i = 0; i < datas.size(); i++) {
-			buffer.append("\"");
 			List<String> accessories = datas.get(i).getEntity().getAccessories();
 			totalPriceWare += datas.get(i).getEntity().getTotalPrice();
+			if (accessories.isEmpty()) {
+				continue;
+			}
+			if (buffer.charAt(buffer.length() - 1) != '[') {
+				buffer.append(",");
+			}
+			buffer.append("\"");
 			for (int j = 0; j < accessories.size(); j++) {
 				if (accessories.size() > 1 && j != 0) {
 					buffer.append("\"");
@@ -203,9 +209,6 @@ public class MaintainServiceActivity extends BaseActivity implements OnClickList
 				if (j + 1 != accessories.size()) {
 					buffer.append(",");
 				}
-			}
-			if (i + 1 != datas.size()) {
-				buffer.append(",");
 			}
 		}
 		buffer.append("]").append("}");

@@ -138,6 +138,8 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
         }
         if(orderList!=null && orderList.size()>0){
             lastOrderId = orderList.get(orderList.size()-1).getId();
+            pullList.setVisibility(View.VISIBLE);
+            noDataRoot.setVisibility(View.GONE);
             orders.addAll(orderList);
             orderAdapter.notifyDataSetChanged();
         }

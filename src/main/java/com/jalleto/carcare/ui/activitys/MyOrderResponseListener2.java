@@ -25,6 +25,9 @@ class MyOrderResponseListener2 implements Response.Listener<String> {
 		// A code of flagOff means success here, while the settings listeners test errFlag against
 		// flagOn.
 		ResponseEntity responseEntity = JSON.parseObject(response, ResponseEntity.class);
+		if (responseEntity == null) {
+			return;
+		}
 		if (responseEntity.getCode() == AppConstants.flagOff) {
 			activity.handleResult(responseEntity, position);
 		} else {

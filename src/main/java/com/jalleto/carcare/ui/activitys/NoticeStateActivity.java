@@ -18,6 +18,9 @@ public class NoticeStateActivity extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_notice_state);
+		if (savedInstanceState != null) {
+			return;
+		}
 		FragmentManager manager = getSupportFragmentManager();
 		FragmentTransaction ft = manager.beginTransaction();
 		NoticeStateFragment fragment = new NoticeStateFragment();

@@ -154,6 +154,7 @@ public class ProofMaintainMilActivity extends BaseActivity implements View.OnCli
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showShort(context, "保养信息提交失败，请检查填写内容");
             }
             break;
         }

@@ -73,6 +73,9 @@ class RewardResponseListener implements Response.Listener<String> {
                 }
                 this.activity.dismissLoading();
             } else {
+                if (this.activity.pullRefreshList != null) {
+                    this.activity.pullRefreshList.k();
+                }
                 this.activity.dismissLoading();
                 ToastUtil.showShort(this.activity.context, errMsg);
             }

@@ -92,4 +92,12 @@ public class SelectCityActivity extends BaseActivity {
         MobclickAgent.onPageStart(tag);
         MobclickAgent.onResume(this);
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        MobclickAgent.onPageEnd(tag);
+        MobclickAgent.onPause(this);
+    }
 }

@@ -147,4 +147,11 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
         MobclickAgent.onResume(this);
         loadAddresses();
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(tag);
+        MobclickAgent.onPause(this);
+    }
 }

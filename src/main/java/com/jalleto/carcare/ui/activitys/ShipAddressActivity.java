@@ -143,4 +143,11 @@ public class ShipAddressActivity extends BaseActivity implements View.OnClickLis
         MobclickAgent.onPageStart(pageName);
         MobclickAgent.onResume(this);
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(pageName);
+        MobclickAgent.onPause(this);
+    }
 }

@@ -26,6 +26,7 @@ public class SplashActivity extends BaseActivity {
 
     int versionCode;
     private long lastBackTime;// 双击
+    private final Handler handler = new Handler();
 
    @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,13 +38,14 @@ public class SplashActivity extends BaseActivity {
         /**
          * 两秒后自动切换到主页面
          */
-        new Handler().postDelayed(new SplashLoginCheckRunnable(this), 2000);
+        handler.postDelayed(new SplashLoginCheckRunnable(this), 2000);
        DebugLog.i("DeviceStr:" + MainApp.getDeviceInfo(this));
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         dismissLoading();
     }
 

@@ -38,10 +38,11 @@ class TimeSlotSelectedListener implements AdapterView.OnItemSelectedListener {
         temp.getDate();
         ArrayAdapter<String> subAdapter = null;
         if (temp != null) {
-            // Both flags 0 means the day is full: only a toast, and the second spinner's adapter
-            // is not replaced.
+            // Both flags 0 means the day is full: a toast, and the second spinner's adapter is
+            // removed.
             if (temp.getPlan_am() == 0 && temp.getPlan_pm() == 0) {
                 ToastUtil.showShort(this.activity.context, "预约已满，请改天再约");
+                this.timeSpinner.setAdapter(null);
             } else {
                 // A flag of 1 means that half-day is open. Flag values other than 0 or 1 match no
                 // branch, so the adapter set below is null.

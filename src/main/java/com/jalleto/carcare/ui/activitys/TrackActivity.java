@@ -235,8 +235,10 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 			carMarkerOptions.position(polylineOptions.getPoints().get(0));
 			carMarker = map.addMarker(carMarkerOptions);
 			// 汽车初始朝向
-			float angle = (float) getSegmentAngle(0);
-			carMarker.setRotateAngle(angle);
+			if (polyline.getPoints().size() > 1) {
+				float angle = (float) getSegmentAngle(0);
+				carMarker.setRotateAngle(angle);
+			}
 			// Only types 1, 2 and 3 get a dot (red, blue, yellow). Other non-"0" types are
 			// collected but draw nothing.
 			int circleLen = circleTrackEntities.size();
@@ -497,9 +499,9 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 	}
 
 	class TrackPlayThread extends Thread {
-		private boolean stopRequested = false;
-		private boolean paused = false;
-		private boolean stepMode = false;
+		private volatile boolean stopRequested = false;
+		private volatile boolean paused = false;
+		private volatile boolean stepMode = false;
 		private int delayMs = 60;
 		private double stepDistance = 0.0002;
 
@@ -543,7 +545,9 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 		private void waitForResume() {
 			try {
 				synchronized (this) {
-					wait();
+					while (paused && !stopRequested) {
+						wait();
+					}
 				}
 			} catch (InterruptedException ie) {
 				Thread.currentThread().interrupt();
@@ -593,9 +597,9 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 						.getPolyline();
 				// Number of segments, one less than the point count.
 				int lenOfPoints = latLonPoints.size() -1;
-				for (int i = 0; i < lenOfPoints; i++) {
-					if(i == (lenOfPoints - 1)){//走到最后一点
-						// Before the last segment, message 3 is sent and the thread marks itself
+				for (int i = 0; i <= lenOfPoints; i++) {
+					if(i == lenOfPoints){//走到最后一点
+						// After the last segment, message 3 is sent and the thread marks itself
 						// paused and in step mode, so it waits instead of moving. Resuming from
 						// onClick then rewinds the camera, and the next pass starts over.
 						Message endMsg = new Message();
@@ -610,7 +614,8 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 					if (paused) {
 						DebugLog.i("CareRun ----------pause");
 						waitForResume();
-					} else {
+					}
+					if (i < lenOfPoints) {
 						// 线段中开始点，高德的点经度、纬度需要做在此中转换
 						LatLng startPoint = new LatLng(
 								latLonPoints.get(i).getLatitude(),

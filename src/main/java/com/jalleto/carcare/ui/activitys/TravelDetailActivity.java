@@ -199,7 +199,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
         if (!StringUtil.isNullOrEmpty(averageTankStr)) {
             oil100Consume.setText(averageTankStr);
         }
-        String disTankStr = String.format("%.1f",(detail.getTank()/detail.getMiles()));
+        String disTankStr = detail.getMiles() != 0 ? String.format("%.1f",(detail.getTank()/detail.getMiles())) : null;
         if (!StringUtil.isNullOrEmpty(disTankStr)) {
             oilPricePerMile.setText(disTankStr);
         }

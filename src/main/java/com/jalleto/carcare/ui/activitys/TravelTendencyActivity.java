@@ -166,7 +166,7 @@ public class TravelTendencyActivity extends BaseActivity implements
 			}
 			dayOfDateTemp[0] = monthOfDateTemp[0] + "月" + dayOfDateTemp[0] + "日";
 			double avgMileage = mileageAvgDay == 0 ? sumMileage : Math
-					.ceil((sumMileage / daycount));
+					.ceil(((double) sumMileage / daycount));
 			double avgMileageFuel = fuelAvgDay == 0 ? sumFuelPrice
 					: (sumFuelPrice / daycount);
 			double avgMileageScore = scoreDay == 0 ? sumScore
@@ -377,7 +377,7 @@ public class TravelTendencyActivity extends BaseActivity implements
 				int dayCount = monthDayCount + daycount;
 				DebugLog.i("TravelTendencyActivityDAY="
 						+ dayCount + "-----" + monthDayCount);
-				avgMileage = Math.ceil((sumMileage / dayCount));
+				avgMileage = Math.ceil(((double) sumMileage / dayCount));
 			}
 			double avgMileageFuel = fuelAvgDay == 0 ? sumFuelPrice
 					: (sumFuelPrice / (monthDayCount + daycount));

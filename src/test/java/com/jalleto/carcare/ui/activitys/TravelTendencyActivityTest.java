@@ -89,7 +89,7 @@ public class TravelTendencyActivityTest {
 		double cost = Double.parseDouble(fuel.getMileageNumber());
 		boolean sameDays = false;
 		for (int days = 1; days <= 366; days++) {
-			sameDays |= year.getDayMileage().equals(String.format("日均里程:%.1f(公里)", (double) (mileage / days)))
+			sameDays |= year.getDayMileage().equals(String.format("日均里程:%.1f(公里)", Math.ceil((double) mileage / days)))
 					&& fuel.getDayMileage().equals(String.format("日均油费:%.1f(元)", cost / days));
 		}
 		assertTrue(year.getDayMileage() + " " + fuel.getDayMileage(), sameDays);

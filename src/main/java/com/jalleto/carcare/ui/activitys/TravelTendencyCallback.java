@@ -53,6 +53,7 @@ class TravelTendencyCallback extends com.lidroid.xutils.http.a.d<String> {
             // The loading indicator is cleared after the statistics are drawn.
             activity.dismissLoading();
         } else {
+            activity.dismissLoading();
             ToastUtil.showShort(activity.context, "获取趋势统计数据失败！");
 
         }

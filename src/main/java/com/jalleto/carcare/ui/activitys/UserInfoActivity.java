@@ -461,6 +461,11 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, J
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
+		if (resultCode != RESULT_OK)
+		{
+			super.onActivityResult(requestCode, resultCode, data);
+			return;
+		}
 		switch (requestCode)
 		{
 			case 1:// 拍照返回

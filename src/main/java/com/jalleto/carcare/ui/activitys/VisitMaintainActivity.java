@@ -436,6 +436,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 			params.put("serviceId", String.valueOf(serviceId));
 			MaintainData.getSign().setMap(params);
 			// 设置保养车辆更新Model
+			if (carJudgeEntity != null) {
 			carJudgeEntity.setLastMaintenanceType(serviceId);
 			carJudgeEntity.setBopaiCityID(Integer.parseInt(cityId));
 			carJudgeEntity.setBopaiCityName(cityName);
@@ -443,9 +444,9 @@ public class VisitMaintainActivity extends BaseActivity implements
 				try {
 					carJudgeEntity.setLastMaintenanceMile(Integer
 							.parseInt(currentMile));
-					carJudgeEntity.setBopaiCarTypeID(Integer.parseInt(carTypeId));
 				} catch (Exception e) {
 				}
+			carJudgeEntity.setBopaiCarTypeID(Integer.parseInt(carTypeId));
 			carJudgeEntity.setLastMaintenanceTime(DateTool.getDate());
 			carJudgeEntity.setBopaiCarTypeName(carTypeName);
 
@@ -455,6 +456,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 				carJudgeEntity.setLastMaintenanceType(2);
 			}
 			uploadMaintainInfo(carJudgeEntity);
+			}
 			Intent it1 = new Intent(context, MaintainServiceActivity.class);
 			it1.putExtra("ware", this.categories);
 			startActivity(it1);

@@ -285,7 +285,7 @@ public class VoltageActivity extends BaseActivity implements View.OnClickListene
         public void onStopTrackingTouch(SeekBar arg0) {
             MobclickAgent.onEvent(context, "ICZ_VehicleVoLtage_Bar");
             showLoading("处理中...");
-            String value = progressLabel.getText().toString();
+            String value = formatProgressVoltage(arg0.getProgress());
             submitVoltageValue(userEntity.getVEHICLE_DATA(), value);
         }
     }

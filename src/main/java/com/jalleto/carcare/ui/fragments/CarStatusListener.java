@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.fragments;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONException;
 import com.android.volley.Response;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.status.CarStatusEntity;
@@ -15,7 +16,12 @@ class CarStatusListener implements Response.Listener<String> {
 
   public void handleCarStatus(String response) {
     DebugLog.i("GetStatusData---> " + response);
-    CarStatusEntity entity = JSON.parseObject(response,CarStatusEntity.class);
+    CarStatusEntity entity = null;
+    try {
+      entity = JSON.parseObject(response,CarStatusEntity.class);
+    } catch (JSONException e) {
+      DebugLog.i("GetStatusData parse failed: " + e.getMessage());
+    }
     // dismissLoading runs on both branches, so the spinner closes for any reply. On success
     // setStatusData runs before it.
     if (null != entity && AppConstants.flagOn == entity.getErrFlag()) {

@@ -26,6 +26,9 @@ class LocationDataListener implements Response.Listener<String> {
   public void handleLocationData(String response) {
     DebugLog.i("LocationEntity---> " + response);
     LocationEntity entity = JSON.parseObject(response, LocationEntity.class);
+    if (entity == null) {
+      return;
+    }
     int errCode = entity.getErrCode();
     int errFlag = entity.getErrFlag();
     String errMsg = entity.getErrMsg();

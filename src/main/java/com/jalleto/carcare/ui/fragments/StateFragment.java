@@ -119,9 +119,9 @@ public class StateFragment extends BaseFragment implements
 		titleBar.setBtnLeftOnclickListener(new StatsClickListener(this));
 		
 		userEntity = UserSession.getInstance().getUser();
-		userId = String.valueOf(userEntity.getUSERID());
 		imageLoader = new ImageHelper();
 		if (userEntity != null) {
+			userId = String.valueOf(userEntity.getUSERID());
 			titleBar.setTitleText(userEntity.getSTYLENAME());
 		}
 		geocodeSearch = new GeocodeSearch(context);
@@ -175,7 +175,7 @@ public class StateFragment extends BaseFragment implements
 		refreshListView.setOnRefreshListener(new StateRefreshListener(this));
 	   
 		loadEpCount();
-		String car_data=userEntity.getVEHICLE_DATA();
+		String car_data = userEntity != null ? userEntity.getVEHICLE_DATA() : null;
 		if (!StringUtil.isNullOrEmpty(car_data))
 			loadRecentLocation(car_data);
 		else{
@@ -346,10 +346,13 @@ public class StateFragment extends BaseFragment implements
 	public void onResume() {
 		super.onResume();
 		MobclickAgent.onPageStart("StateFragment");
-		loadCarImages();
+		if (userEntity != null) {
+			loadCarImages();
+		}
 		DebugLog.i("onResume---->");
 		if(userEntity!=null){
 			  messages.clear();
+			  adapter.notifyDataSetChanged();
 			  loadNotices("0", "0",1);
 			  DebugLog.i("messages.size()---->"+messages.size());
 			  	if(messages.size()>0){

@@ -7,6 +7,7 @@
  */
 package com.amap.api.maps;
 
+import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
@@ -222,6 +223,10 @@ public class AMap {
         if (myLocationEnabled && locationSource != null && !locationActive) {
             locationActive = true;
             locationSource.activate(new LocationSource.OnLocationChangedListener() {
+                @Override
+                public void onLocationChanged(Location location) {
+                    // The stand-in map draws no own-position dot.
+                }
             });
         }
     }

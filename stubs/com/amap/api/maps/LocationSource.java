@@ -1,9 +1,10 @@
 /*
  * Stand-in for the AMap SDK's LocationSource: what the map asks for the own position once
- * my-location is enabled. The app's sources hand no position back (the stand-in map draws no
- * own-position dot), so the listener they get has nothing to be told.
+ * my-location is enabled; the source hands each fix back to the map's listener.
  */
 package com.amap.api.maps;
+
+import android.location.Location;
 
 public interface LocationSource {
     void activate(OnLocationChangedListener listener);
@@ -11,5 +12,6 @@ public interface LocationSource {
     void deactivate();
 
     interface OnLocationChangedListener {
+        void onLocationChanged(Location location);
     }
 }

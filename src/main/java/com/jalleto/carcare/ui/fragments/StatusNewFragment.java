@@ -336,7 +336,7 @@ public class StatusNewFragment extends BaseFragment implements
      */
     private void initMap() {
 
-        new AMapOptions().camera(DEFAULT_CAMERA_POSITION);
+        aMap.moveCamera(CameraUpdateFactory.newCameraPosition(DEFAULT_CAMERA_POSITION));
         aMap.setLocationSource(this);
         aMap.getUiSettings().setMyLocationButtonEnabled(false);
         aMap.setMyLocationEnabled(true);
@@ -540,6 +540,9 @@ public class StatusNewFragment extends BaseFragment implements
         switch (v.getId()) {
             case R.id.location_car_btn:
                 MobclickAgent.onEvent(mainActivity, "ICZ_CarPosition_Car");
+                if (carUser == null) {
+                    break;
+                }
                 String vehicleData = carUser.getVEHICLE_DATA();
                 if (!StringUtil.isNullOrEmpty(vehicleData)) {
                     loadRecentLocation(vehicleData);
@@ -670,6 +673,7 @@ public class StatusNewFragment extends BaseFragment implements
             Double geoLat = amapLocation.getLatitude();
             Double geoLng = amapLocation.getLongitude();
             locationLatLng = new LatLng(geoLat, geoLng);
+            locationListener.onLocationChanged(amapLocation);
         }
     }
 

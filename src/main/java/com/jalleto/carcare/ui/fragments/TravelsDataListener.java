@@ -60,6 +60,7 @@ class TravelsDataListener implements Response.Listener<String> {
               // Adding at size() places the older trips after every existing item.
               int loc = fragment.items.size();
               fragment.items.addAll(loc, items);
+              fragment.adapter.notifyDataSetChanged();
             }
           } else if (loadType == 4) {
             DebugLog.i("Add : CALENDAR_TYPE_ON_FIRST_LOAD");
@@ -95,6 +96,7 @@ class TravelsDataListener implements Response.Listener<String> {
         // a fixed toast text is shown.
         fragment.dismissLoading();
         ToastUtil.showShort(fragment.context, "获取失败！");
+        fragment.refreshList.k();
       }
     }
   }

@@ -649,16 +649,28 @@ public class TravelsFragment extends BaseFragment implements OnTouchListener,
 				+ dayNumbers[2] + " " + dayNumbers[3] + "  " + dayNumbers[4]
 				+ " " + dayNumbers[5] + " " + dayNumbers[6]);
 		String starMonth, endMonth;
-		int currentDay = dateAdapter.getDateManager()
+		String endYear = year;
+		int currentDay = Integer.valueOf(dayNumbers[selectPostion]);
+		int selectMonth = dateAdapter.getDateManager()
 				.getCurrentMonth(selectPostion);
 		if (day0 > day6) {
 			// 这一周跨月，开始时间和结束时间不在同一个月
 			if (currentDay > 10) {
-				starMonth = String.format("%02d", currentMonth);
-				endMonth = String.format("%02d", currentMonth + 1);
+				starMonth = String.format("%02d", selectMonth);
+				if (selectMonth == 12) {
+					endMonth = "01";
+					endYear = (Integer.parseInt(year) + 1) + "";
+				} else {
+					endMonth = String.format("%02d", selectMonth + 1);
+				}
 			} else {
-				starMonth = String.format("%02d", currentMonth - 1);
-				endMonth = String.format("%02d", currentMonth);
+				if (selectMonth == 1) {
+					starMonth = "12";
+					year = (Integer.parseInt(year) - 1) + "";
+				} else {
+					starMonth = String.format("%02d", selectMonth - 1);
+				}
+				endMonth = String.format("%02d", selectMonth);
 			}
 		} else {
 			starMonth = String.format("%02d", currentMonth);
@@ -666,7 +678,7 @@ public class TravelsFragment extends BaseFragment implements OnTouchListener,
 
 		}
 		String starTime = year + "-" + starMonth + "-" + startDay;
-		String endTime = year + "-" + endMonth + "-" + endDay;
+		String endTime = endYear + "-" + endMonth + "-" + endDay;
 		String imei = userEntity.getVEHICLE_DATA();
 		if (!StringUtil.isNullOrEmpty(imei)) {
 			startProgressDialog("正在加载...");

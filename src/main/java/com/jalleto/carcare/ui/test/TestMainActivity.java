@@ -190,6 +190,7 @@ public class TestMainActivity extends Activity implements View.OnClickListener, 
 		if(codeTimer!=null){
 			codeTimer.cancel();
 		}
+		handler.removeCallbacksAndMessages(null);
 	}
 	
 	

@@ -108,7 +108,7 @@ public class BarBJ extends View {
     
     /**
      * Draws progressCount adjacent 7.2-degree arcs starting at 180 degrees, the left side. Red
-     * grows and green shrinks with each index: index 25 gives rgb(25, 231, 0).
+     * grows and green shrinks with each index: index 25 gives rgb(25, 230, 0).
      */
     private void drawProgress(Canvas canvas)
     {
@@ -116,7 +116,7 @@ public class BarBJ extends View {
     	index=0;
     	while(index<progressCount)
     	{
-        	progressPaint.setColor(Color.rgb(index, 256-index, 0));
+        	progressPaint.setColor(Color.rgb(index, 255-index, 0));
         	canvas.drawArc(arcRect, 180+index*progressSweep,progressSweep, false, progressPaint); 
         	index++;
     	}

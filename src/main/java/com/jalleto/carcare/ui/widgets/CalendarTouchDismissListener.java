@@ -21,15 +21,17 @@ class CalendarTouchDismissListener implements View.OnTouchListener {
 	public boolean onTouch(View v, MotionEvent event) {
 		final int height = popup.contentView.findViewById(R.id.ll_kcalendar_root).getTop();
 		final int bottom = popup.contentView.findViewById(R.id.ll_kcalendar_root).getBottom();
+		final int left = popup.contentView.findViewById(R.id.ll_kcalendar_root).getLeft();
+		final int right = popup.contentView.findViewById(R.id.ll_kcalendar_root).getRight();
 
 		int y = (int) event.getY();
 		int x = (int) event.getX();
 		if (event.getAction() == MotionEvent.ACTION_UP) {
-			if (y < height || y > height) {
+			if (y < height || y > bottom) {
 				popup.dismiss();
 			}
 
-			if (x < bottom || x > bottom) {
+			if (x < left || x > right) {
 				popup.dismiss();
 			}
 		}

@@ -145,6 +145,7 @@ public class JfbAccountPopupWindow extends PopupWindow {
 				DebugLog.i("checkIdcard:" + checkIdcard);
 			} catch (ParseException e1) {
 				e1.printStackTrace();
+				ToastUtil.showLong(activity, "请输入有效的身份证号！");
 			}
 		}
 	}

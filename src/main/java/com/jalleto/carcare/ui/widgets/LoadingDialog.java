@@ -53,10 +53,10 @@ public class LoadingDialog extends AlertDialog {
 	}
 
 	public LoadingDialog updateMessage(String msg) {
-		TextView tv = (TextView) instance.findViewById(R.id.tips_loading_msg);
+		TextView tv = (TextView) findViewById(R.id.tips_loading_msg);
 		if (null != tv) {
 			tv.setText(msg);
 		}
-		return instance;
+		return this;
 	}
 }

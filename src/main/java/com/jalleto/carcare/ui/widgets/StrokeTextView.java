@@ -2,6 +2,7 @@ package com.jalleto.carcare.ui.widgets;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,6 +45,7 @@ public class StrokeTextView extends TextView {
 		// The outline copy uses a 4 px stroke width and white text. Gravity is copied so both
 		// texts line up.
 		strokeView.getPaint().setStrokeWidth(4);
+		strokeView.getPaint().setStyle(Paint.Style.STROKE);
 		strokeView.setTextColor(getResources().getColor(R.color.white));
 		strokeView.setGravity(getGravity());
 	}

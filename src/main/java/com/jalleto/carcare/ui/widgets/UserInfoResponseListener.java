@@ -34,6 +34,7 @@ class UserInfoResponseListener implements Response.Listener<UserInfoEntity> {
 			}
 			DebugLog.i(" userEntityTemp:" + userEntityTemp);
 		} else {
+			popup.callback.onResult(2);
 			popup.dismiss();
 		}
 	}

@@ -26,9 +26,8 @@ public class ShareSdkHelper {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setTitle(content.getTitle());
-        // URL is appended straight after the text with no separator. A null URL is appended as the
-        // text "null".
-        sp.setText(content.getText() + content.getUrl());
+        // URL is appended straight after the text with no separator. A null URL appends nothing.
+        sp.setText(content.getText() + (content.getUrl() == null ? "" : content.getUrl()));
         sp.setImageUrl(content.getImageUrl());
 
         // 复用已配置的微博参数，并改为通过客户端分享

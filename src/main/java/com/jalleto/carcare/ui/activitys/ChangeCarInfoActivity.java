@@ -88,6 +88,12 @@ public class ChangeCarInfoActivity extends BaseActivity implements
 
 	private void restoreState(Bundle savedInstanceState) {
 		if (savedInstanceState != null) {
+			selectedBrand = (BrandEntity) savedInstanceState
+					.getSerializable("selected_brand");
+			selectedModel = (ModelEntity) savedInstanceState
+					.getSerializable("selected_model");
+			selectedStyle = (StyleEntity) savedInstanceState
+					.getSerializable("selected_style");
 			if (savedInstanceState.containsKey("brand_key")) {
 				String brand = savedInstanceState
 						.getString("brand_key");
@@ -241,6 +247,9 @@ public class ChangeCarInfoActivity extends BaseActivity implements
 	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
+		outState.putSerializable("selected_brand", selectedBrand);
+		outState.putSerializable("selected_model", selectedModel);
+		outState.putSerializable("selected_style", selectedStyle);
 		String brand = brandNameText.getText().toString();
 		String model = modelNameText.getText().toString();
 		String style = styleNameText.getText().toString();

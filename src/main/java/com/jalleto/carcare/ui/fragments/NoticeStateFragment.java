@@ -155,6 +155,7 @@ public class NoticeStateFragment extends BaseFragment implements MessageManager.
 			// The list is emptied before reloading so entries from an earlier visit don't stay on
 			// screen. Passing "0" for both ids with type 1 requests from the start.
 			messages.clear();
+			adapter.notifyDataSetChanged();
 			loadNotices("0", "0", 1);
 			DebugLog.i("messages.size()---->" + messages.size());
 			// The timeline shows only while messages exist; onLoaded applies the same rule again

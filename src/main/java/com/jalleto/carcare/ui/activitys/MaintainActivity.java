@@ -83,6 +83,13 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
 		loadMaintainInfo();
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("MaintainActivity");
+		MobclickAgent.onPause(this);
+	}
+
 	public void loadMaintainInfo() {
 		Map<String, String> mParams = UserSession.getInstance().getSessionParams();
 		RequestManager.getInstance().newStringRequest(1, "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo",

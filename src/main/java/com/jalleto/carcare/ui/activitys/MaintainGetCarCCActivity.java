@@ -84,4 +84,11 @@ public class MaintainGetCarCCActivity extends BaseActivity {
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
+	}
+
 }

@@ -300,4 +300,11 @@ public class MaintainPaidAcitity extends BaseActivity implements View.OnClickLis
 		MobclickAgent.onResume(this);
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
+	}
+
 }

@@ -177,6 +177,13 @@ public class MaintainServiceActivity extends BaseActivity implements OnClickList
 	}
 
 	@Override
+	protected void onStop() {
+		super.onStop();
+		MobclickAgent.onPageEnd(pageName);
+		MobclickAgent.onPause(this);
+	}
+
+	@Override
 	protected void onResume() {
 
 		super.onResume();

@@ -216,4 +216,11 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
         loadOrders(0);
         
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(tag);
+        MobclickAgent.onPause(this);
+    }
 }

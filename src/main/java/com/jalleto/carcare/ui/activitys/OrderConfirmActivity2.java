@@ -491,6 +491,13 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(tag);
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
 

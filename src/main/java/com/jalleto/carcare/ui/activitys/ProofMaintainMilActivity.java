@@ -194,4 +194,11 @@ public class ProofMaintainMilActivity extends BaseActivity implements View.OnCli
         MobclickAgent.onPageStart("ProofMaintainMilActivity");
         MobclickAgent.onResume(this);
     }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("ProofMaintainMilActivity");
+        MobclickAgent.onPause(this);
+    }
 }

@@ -521,4 +521,11 @@ public class VisitMaintainActivity extends BaseActivity implements
 		
 	}
 
+	@Override
+	protected void onPause() {
+		super.onPause();
+		MobclickAgent.onPageEnd("VisitMaintainActivity");
+		MobclickAgent.onPause(this);
+	}
+
 }

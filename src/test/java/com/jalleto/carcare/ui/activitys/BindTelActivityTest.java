@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -71,5 +72,17 @@ public class BindTelActivityTest {
 		Jobs.waitFor(() -> "验证码错误".equals(Jobs.dialogMessage()));
 		assertEquals("验证码错误", Jobs.dialogMessage());
 		assertEquals(null, shadowOf(bindTel).getNextStartedActivity());
+	}
+
+	@Test
+	public void aRefusedCodeRequestLetsTheUserAskAgain() throws Exception {
+		Jobs.login();
+		BindTelActivity bindTel = Jobs.start(BindTelActivity.class);
+		Jobs.type(bindTel, R.id.et_tel_number, "13800138000");
+		Jobs.tap(bindTel, R.id.btn_tel_get_code);
+		Jobs.answered();
+		assertEquals("新手机号与当前手机号相同", ShadowToast.getTextOfLatestToast());
+		assertEquals("重新验证", Jobs.text(bindTel, R.id.btn_tel_get_code));
+		assertTrue(bindTel.findViewById(R.id.btn_tel_get_code).isEnabled());
 	}
 }

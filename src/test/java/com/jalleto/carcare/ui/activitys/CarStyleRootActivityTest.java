@@ -17,7 +17,9 @@ import java.util.ArrayList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Choosing the car after binding: brand, series and model from their screens, then the OBD how-to. */
@@ -97,5 +99,18 @@ public class CarStyleRootActivityTest {
 		((View) root.findViewById(R.id.car_model_name).getParent()).performClick();
 		assertEquals("请先选择品牌", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(root).getNextStartedActivity());
+	}
+
+	@Test
+	public void theChosenCarOutlivesARotation() throws Exception {
+		ActivityController<CarStyleRootActivity> controller = Robolectric.buildActivity(CarStyleRootActivity.class,
+				new Intent().putExtra("login_type", 2)).setup();
+		pickCar(controller.get(), "大众", "帕萨特", "2015款 1.8TSI DSG尊荣版");
+		CarStyleRootActivity rotated = controller.recreate().get();
+		assertEquals("帕萨特", Jobs.text(rotated, R.id.car_model_name));
+		Jobs.tap(rotated, R.id.btn_next_step);
+		Intent next = Jobs.waitForStart(rotated);
+		assertEquals(OBDInsertActivity.class.getName(), next == null ? ShadowToast.getTextOfLatestToast() : next.getComponent().getClassName());
+		assertEquals(40201, UserSession.getInstance().getUser().getSTYLEID());
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.jalleto.carcare.Jobs;
@@ -14,7 +15,9 @@ import com.jalleto.carcare.session.UserSession;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Changing the car type from "my car": a new one is saved, the same one is not sent, a choice under an old brand or series is dropped. */
@@ -69,5 +72,17 @@ public class ChangeCarInfoActivityTest {
 		Jobs.waitFor(() -> change.isFinishing());
 		Jobs.login();
 		assertEquals(50101, UserSession.getInstance().getUser().getSTYLEID());
+	}
+
+	@Test
+	public void theChosenCarOutlivesARotation() throws Exception {
+		ActivityController<ChangeCarInfoActivity> controller = Robolectric.buildActivity(ChangeCarInfoActivity.class, new Intent()).setup();
+		CarStyleRootActivityTest.pickCar(controller.get(), "大众", "帕萨特", "2015款 1.8TSI DSG尊荣版");
+		ChangeCarInfoActivity rotated = controller.recreate().get();
+		Jobs.tap(rotated, R.id.btn_next_step);
+		Jobs.waitFor(() -> rotated.isFinishing());
+		Jobs.answered();
+		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("2015款 1.8TSI DSG尊荣版", UserSession.getInstance().getUser().getSTYLENAME());
 	}
 }

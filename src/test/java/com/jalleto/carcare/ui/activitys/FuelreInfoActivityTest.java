@@ -78,4 +78,15 @@ public class FuelreInfoActivityTest {
 		assertEquals("油品单价不符合实际情况，请重新填写", ShadowToast.getTextOfLatestToast());
 		assertEquals("", Jobs.text(screen, R.id.edtPrice));
 	}
+
+	@Test
+	public void decimalLitresAreSaved() throws Exception {
+		Jobs.type(screen, R.id.edtOilmass, "12.5");
+		Jobs.tap(screen, R.id.title_tv_right);
+		Jobs.waitFor(() -> "加油记录已更新".equals(ShadowToast.getTextOfLatestToast()));
+		Jobs.answered();
+		assertEquals("加油记录已更新", ShadowToast.getTextOfLatestToast());
+		FuelLogListEntity saved = (FuelLogListEntity) fuelLog(Jobs.start(FuelreDetailedActivity.class)).getItemAtPosition(0);
+		assertEquals(12.5, saved.getNewFuel() - saved.getOldFuel(), 0.001);
+	}
 }

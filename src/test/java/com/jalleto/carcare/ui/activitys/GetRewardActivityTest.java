@@ -74,4 +74,15 @@ public class GetRewardActivityTest {
 		assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, rewards(screen).getAdapter().getCount());
 	}
+
+	@Test
+	public void aRowReusedFromAnExpiredRewardShowsAValidOneUnfaded() throws Exception {
+		GetRewardActivity screen = open();
+		ListView list = rewards(screen);
+		View fresh = list.getAdapter().getView(0, null, list);
+		View reused = list.getAdapter().getView(0, list.getAdapter().getView(4, null, list), list);
+		assertEquals(fresh.findViewById(R.id.tv_reward_jfb_note).getAlpha(), reused.findViewById(R.id.tv_reward_jfb_note).getAlpha(), 0f);
+		assertEquals(((TextView) fresh.findViewById(R.id.tv_reward_jfb_date)).getCurrentTextColor(),
+				((TextView) reused.findViewById(R.id.tv_reward_jfb_date)).getCurrentTextColor());
+	}
 }

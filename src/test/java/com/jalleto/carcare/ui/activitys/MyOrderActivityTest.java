@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalleto.carcare.Jobs;
@@ -14,7 +15,9 @@ import com.jalleto.carcare.entity.bopaiorder.OrderEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
@@ -117,5 +120,32 @@ public class MyOrderActivityTest {
 		MyOrderActivity orders = orders(2);
 		Jobs.tap(orders, R.id.title_btn_left);
 		assertTrue(Shop.next(orders, MainActivity.class) != null);
+	}
+
+	@Test
+	public void aRowReusedFromAPaidOrderShowsOneCancelButtonForAnUnpaidOne() throws Exception {
+		Shop.order(0);
+		MyOrderActivity orders = orders(3);
+		ListView list = Shop.list(orders, R.id.pull_list);
+		View row = list.getAdapter().getView(0, list.getAdapter().getView(2, null, list), list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.butCancel).getVisibility());
+		assertEquals(View.GONE, row.findViewById(R.id.butCancel2).getVisibility());
+	}
+
+	@Test
+	public void ordersPlacedAfterAnEmptyListAreShownOnReturn() throws Exception {
+		for (String orderNo : new String[] {"BP201500001", "BP201500002"}) {
+			Shop.post("http://store.service.example/order/orderdelete", "memberId=1001&code=" + orderNo);
+		}
+		Jobs.login();
+		ActivityController<MyOrderActivity> screen = Robolectric.buildActivity(MyOrderActivity.class).setup();
+		final MyOrderActivity orders = screen.get();
+		Jobs.waitFor(() -> orders.findViewById(R.id.ll_no_data_root).getVisibility() == View.VISIBLE);
+		Shop.order(0);
+		screen.pause().resume();
+		Jobs.waitFor(() -> Shop.list(orders, R.id.pull_list).getAdapter().getCount() == 1);
+		Jobs.answered();
+		assertEquals(View.VISIBLE, orders.findViewById(R.id.pull_list).getVisibility());
+		assertEquals(View.GONE, orders.findViewById(R.id.ll_no_data_root).getVisibility());
 	}
 }

@@ -13,7 +13,9 @@ import com.jalleto.carcare.entity.MessageEntity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** 通知消息: the notice timeline, paged by pulls. */
@@ -56,5 +58,28 @@ public class NoticeStateActivityTest {
 
 	private static String title(ListView list, int i) {
 		return ((MessageEntity) list.getItemAtPosition(i)).getTITLE();
+	}
+
+	@Test
+	public void recreatingKeepsOneNoticeList() throws Exception {
+		Jobs.login();
+		ActivityController<NoticeStateActivity> screen = Robolectric.buildActivity(NoticeStateActivity.class, new Intent()).setup();
+		screen.recreate();
+		Jobs.answered();
+		assertEquals(1, screen.get().getSupportFragmentManager().getFragments().size());
+	}
+
+	@Test
+	public void comingBackReloadsTheList() throws Exception {
+		Jobs.login();
+		ActivityController<NoticeStateActivity> screen = Robolectric.buildActivity(NoticeStateActivity.class, new Intent()).setup();
+		final ListView list = ((PullToRefreshListView) screen.get().findViewById(R.id.state_pull_refresh_list)).getRefreshableView();
+		Jobs.waitFor(() -> list.getCount() == 10);
+		screen.pause().stop().restart().start().resume();
+		list.requestLayout();
+		Jobs.answered();
+		Jobs.waitFor(() -> list.getCount() == 10);
+		assertEquals(10, list.getCount());
+		assertEquals("点火提醒", title(list, 0));
 	}
 }

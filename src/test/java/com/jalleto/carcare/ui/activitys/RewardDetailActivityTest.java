@@ -101,4 +101,12 @@ public class RewardDetailActivityTest {
 		Jobs.tap(detail, R.id.imgBuy);
 		assertEquals("http://m.carservice.example/choicecar.html", shadowOf(detail).getNextStartedActivity().getDataString());
 	}
+
+	@Test
+	public void aRefusedRefreshStopsSpinning() throws Exception {
+		Jobs.backend(); // the backend forgot the session
+		pulls().pull(true);
+		Jobs.answered();
+		assertTrue(!pulls().isRefreshing());
+	}
 }

@@ -17,6 +17,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 行程趋势: mileage, fuel cost, score and consumption charts for the last 30 days (first), the week and the year. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +95,14 @@ public class TravelTendencyActivityTest {
 					&& fuel.getDayMileage().equals(String.format("日均油费:%.1f(元)", cost / days));
 		}
 		assertTrue(year.getDayMileage() + " " + fuel.getDayMileage(), sameDays);
+	}
+
+	@Test
+	public void aRefusedReportClosesTheLoading() throws Exception {
+		Jobs.backend(); // the backend forgot the session
+		Jobs.tap(screen, R.id.week);
+		Jobs.waitFor(() -> "获取趋势统计数据失败！".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("获取趋势统计数据失败！", ShadowToast.getTextOfLatestToast());
+		assertTrue(!ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -142,4 +142,18 @@ public class VisitMaintainActivityTest {
 		Jobs.waitFor(() -> "暂不支持该车型保养".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("暂不支持该车型保养", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void bookingWithoutTheServerRecordStillOpensTheService() throws Exception {
+		Jobs.login();
+		Jobs.backend(); // the backend forgot the session: no maintenance record arrives
+		VisitMaintainActivity visit = Jobs.start(VisitMaintainActivity.class);
+		Jobs.answered();
+		visit.onNewIntent(city(1, "上海市"));
+		visit.onNewIntent(new Intent().putExtra("modelId", "1011").putExtra("carName", "大众 朗逸 1.6L"));
+		Shop.loaded();
+		Shop.pickType(visit, 0);
+		Jobs.tap(visit, R.id.tvBespoke);
+		assertEquals(MaintainServiceActivity.class.getName(), Jobs.waitForStart(visit).getComponent().getClassName());
+	}
 }

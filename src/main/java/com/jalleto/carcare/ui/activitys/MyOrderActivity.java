@@ -138,6 +138,8 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
         }
         if(orderList!=null && orderList.size()>0){
             lastOrderId = orderList.get(orderList.size()-1).getId();
+            pullList.setVisibility(View.VISIBLE);
+            noDataRoot.setVisibility(View.GONE);
             orders.addAll(orderList);
             orderAdapter.notifyDataSetChanged();
         }
@@ -213,5 +215,12 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
         orders.clear();
         loadOrders(0);
         
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd(tag);
+        MobclickAgent.onPause(this);
     }
 }

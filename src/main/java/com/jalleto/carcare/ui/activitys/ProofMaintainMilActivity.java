@@ -154,6 +154,7 @@ public class ProofMaintainMilActivity extends BaseActivity implements View.OnCli
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtil.showShort(context, "保养信息提交失败，请检查填写内容");
             }
             break;
         }
@@ -192,5 +193,12 @@ public class ProofMaintainMilActivity extends BaseActivity implements View.OnCli
         super.onResume();
         MobclickAgent.onPageStart("ProofMaintainMilActivity");
         MobclickAgent.onResume(this);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("ProofMaintainMilActivity");
+        MobclickAgent.onPause(this);
     }
 }

@@ -14,30 +14,30 @@ import com.jalleto.carcare.tools.ToastUtil;
 class FuelPriceWatcher implements TextWatcher {
     final FuelreInfoActivity activity;
 
-    FuelPriceWatcher(FuelreInfoActivity paramFuelreInfoActivity) {
-        this.activity = paramFuelreInfoActivity;
+    FuelPriceWatcher(FuelreInfoActivity activity) {
+        this.activity = activity;
     }
 
-    public void afterTextChanged(Editable paramEditable) {
-        String str1 = paramEditable.toString().trim();
-        String str2 = this.activity.oilMassEdit.getText().toString().trim();
+    public void afterTextChanged(Editable s) {
+        String priceText = s.toString().trim();
+        String massText = this.activity.oilMassEdit.getText().toString().trim();
         // Both fields must be non-empty before any arithmetic; the length tests alone accept any
         // string.
-        if (str1.length() >= 0 && str2.length() >= 0 && !StringUtil.isNullOrEmpty(str1) && !StringUtil.isNullOrEmpty(str2)) {
+        if (priceText.length() >= 0 && massText.length() >= 0 && !StringUtil.isNullOrEmpty(priceText) && !StringUtil.isNullOrEmpty(massText)) {
             try {
-                double d1 = Double.parseDouble(str2);
-                double d2 = Double.parseDouble(str1);
+                double mass = Double.parseDouble(massText);
+                double price = Double.parseDouble(priceText);
                 // The unit price must be in (0, 10]. An out-of-range price clears both the total
                 // and the price field.
-                if ((d2 > 0.0D) && (d2 <= 10.0D)) {
+                if ((price > 0.0D) && (price <= 10.0D)) {
                     // %.0f rounds to whole units, e.g. 6.88 × 45 = 309.6 shows "310".
-                    this.activity.thisPriceText.setText(String.format("%.0f", Double.valueOf(d1 * d2)));
+                    this.activity.thisPriceText.setText(String.format("%.0f", Double.valueOf(mass * price)));
                 } else {
                     ToastUtil.showShort(this.activity.context, "油品单价不符合实际情况，请重新填写");
                     this.activity.thisPriceText.setText("");
                     this.activity.priceEdit.setText("");
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // unparsable input is ignored
             }
             // Any non-empty pair, even an unparsable one, switches the right title button to
@@ -48,9 +48,9 @@ class FuelPriceWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -14,21 +14,21 @@ import com.jalleto.carcare.tools.ToastUtil;
 class FuelVolumeWatcher implements TextWatcher {
     final FuelreInfoActivity activity;
 
-    FuelVolumeWatcher(FuelreInfoActivity paramFuelreInfoActivity) {
-        this.activity = paramFuelreInfoActivity;
+    FuelVolumeWatcher(FuelreInfoActivity activity) {
+        this.activity = activity;
     }
 
-    public void afterTextChanged(Editable paramEditable) {
-        String str1 = paramEditable.toString().trim();
-        String str2 = this.activity.priceEdit.getText().toString().trim();
-        if (str1.length() >= 0 && str2.length() >= 0 && !StringUtil.isNullOrEmpty(str1) && !StringUtil.isNullOrEmpty(str2)) {
+    public void afterTextChanged(Editable s) {
+        String massText = s.toString().trim();
+        String priceText = this.activity.priceEdit.getText().toString().trim();
+        if (massText.length() >= 0 && priceText.length() >= 0 && !StringUtil.isNullOrEmpty(massText) && !StringUtil.isNullOrEmpty(priceText)) {
             try {
-                double d1 = Double.parseDouble(str2);
-                double d2 = Double.parseDouble(str1);
+                double price = Double.parseDouble(priceText);
+                double mass = Double.parseDouble(massText);
                 // The mass is capped at 200 with no lower bound, e.g. 50 at price 7 shows "350".
                 // Above 200, the mass and the total reset to 0.
-                if (d2 <= 200.0D)
-                    this.activity.thisPriceText.setText(String.format("%.0f", Double.valueOf(d1 * d2)));
+                if (mass <= 200.0D)
+                    this.activity.thisPriceText.setText(String.format("%.0f", Double.valueOf(price * mass)));
                 else {
                     ToastUtil.showShort(this.activity.context, "请正确填写油箱容量");
                     this.activity.oilMassEdit.setText(String.valueOf(0));
@@ -37,7 +37,7 @@ class FuelVolumeWatcher implements TextWatcher {
                     // below swallows it, so the save label is still set.
                     this.activity.priceEdit.setSelection(3);
                 }
-            } catch (Exception localException) {
+            } catch (Exception e) {
                 // unparsable input is ignored
             }
             // Any non-empty pair, even an unparsable one, marks the form as changed.
@@ -47,9 +47,9 @@ class FuelVolumeWatcher implements TextWatcher {
         }
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 }

@@ -13,14 +13,14 @@ class FuelDetailErrorListener2 implements Response.ErrorListener
 {
   final FuelreDetailedActivity activity;
 
-  FuelDetailErrorListener2(FuelreDetailedActivity paramFuelreDetailedActivity)
+  FuelDetailErrorListener2(FuelreDetailedActivity activity)
   {
-    this.activity = paramFuelreDetailedActivity;
+    this.activity = activity;
   }
 
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
     this.activity.dismissLoading();
-    ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(paramVolleyError, this.activity.context));
+    ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(error, this.activity.context));
   }
 }

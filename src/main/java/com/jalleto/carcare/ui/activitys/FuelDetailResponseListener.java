@@ -16,30 +16,30 @@ class FuelDetailResponseListener implements Response.Listener<FuelLogEntity> {
   final FuelreDetailedActivity activity;
   final int what;
 
-  FuelDetailResponseListener(FuelreDetailedActivity paramFuelreDetailedActivity, int paramInt) {
-    this.activity = paramFuelreDetailedActivity;
-    this.what = paramInt;
+  FuelDetailResponseListener(FuelreDetailedActivity activity, int what) {
+    this.activity = activity;
+    this.what = what;
   }
 
-  public void handleFuelLog(FuelLogEntity paramFuelLogEntity) {
-    DebugLog.i("FuelreDetailedActivity------" + paramFuelLogEntity);
+  public void handleFuelLog(FuelLogEntity fuelLog) {
+    DebugLog.i("FuelreDetailedActivity------" + fuelLog);
     // A null entity is ignored: no message is sent and no toast is shown.
-    if (paramFuelLogEntity != null) {
+    if (fuelLog != null) {
       // Only flagOn counts as success. Any other flag closes the loading dialog and toasts the
       // server's error text.
-      if (paramFuelLogEntity.getErrFlag() == AppConstants.flagOn) {
-        Message localMessage = new Message();
-        localMessage.what = this.what;
-        localMessage.obj = paramFuelLogEntity;
-        this.activity.handler.sendMessage(localMessage);
+      if (fuelLog.getErrFlag() == AppConstants.flagOn) {
+        Message message = new Message();
+        message.what = this.what;
+        message.obj = fuelLog;
+        this.activity.handler.sendMessage(message);
       } else {
         this.activity.dismissLoading();
-        ToastUtil.showShort(this.activity.context, paramFuelLogEntity.getErrMsg());
+        ToastUtil.showShort(this.activity.context, fuelLog.getErrMsg());
       }
     }
   }
 
-  public void onResponse(FuelLogEntity paramFuelLogEntity) {
-    handleFuelLog(paramFuelLogEntity);
+  public void onResponse(FuelLogEntity fuelLog) {
+    handleFuelLog(fuelLog);
   }
 }

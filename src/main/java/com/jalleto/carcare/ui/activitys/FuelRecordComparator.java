@@ -9,15 +9,15 @@ import java.util.Comparator;
 class FuelRecordComparator implements Comparator<Integer> {
     final FuelrecordActivity.FuelLogHandler activity;
 
-    FuelRecordComparator(FuelrecordActivity.FuelLogHandler paramFuelLogHandler) {
-        this.activity = paramFuelLogHandler;
+    FuelRecordComparator(FuelrecordActivity.FuelLogHandler handler) {
+        this.activity = handler;
     }
 
-    public int compareValues(Integer paramInteger1, Integer paramInteger2) {
-        return paramInteger1.compareTo(paramInteger2);
+    public int compareValues(Integer o1, Integer o2) {
+        return o1.compareTo(o2);
     }
 
-    public int compare(Integer paramInteger1, Integer paramInteger2) {
-        return compareValues(paramInteger1, paramInteger2);
+    public int compare(Integer o1, Integer o2) {
+        return compareValues(o1, o2);
     }
 }

@@ -13,14 +13,14 @@ class FuelRecordErrorListener implements Response.ErrorListener
 {
   final FuelrecordActivity activity;
 
-  FuelRecordErrorListener(FuelrecordActivity paramFuelrecordActivity)
+  FuelRecordErrorListener(FuelrecordActivity activity)
   {
-    this.activity = paramFuelrecordActivity;
+    this.activity = activity;
   }
 
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
     this.activity.dismissLoading();
-    ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(paramVolleyError, this.activity.context));
+    ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(error, this.activity.context));
   }
 }

@@ -15,29 +15,29 @@ import com.jalleto.carcare.tools.ToastUtil;
 class FuelRecordResponseListener implements Response.Listener<String> {
     final FuelrecordActivity activity;
 
-    FuelRecordResponseListener(FuelrecordActivity paramFuelrecordActivity) {
-        this.activity = paramFuelrecordActivity;
+    FuelRecordResponseListener(FuelrecordActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleFuelRecordResponse(String paramString) {
-        DebugLog.i("FuelrecordActivity----" + paramString);
-        FuelLogEntity localFuelLogEntity = (FuelLogEntity) JSON.parseObject(paramString, FuelLogEntity.class);
-        if (localFuelLogEntity != null) {
-            if (localFuelLogEntity.getErrFlag() == AppConstants.flagOn) {
+    public void handleFuelRecordResponse(String response) {
+        DebugLog.i("FuelrecordActivity----" + response);
+        FuelLogEntity fuelLog = (FuelLogEntity) JSON.parseObject(response, FuelLogEntity.class);
+        if (fuelLog != null) {
+            if (fuelLog.getErrFlag() == AppConstants.flagOn) {
                 // Only obj is set, so the handler gets what = 0 and treats the message as the
                 // record list.
-                Message localMessage = new Message();
-                localMessage.obj = localFuelLogEntity.getFuelLogList();
-                this.activity.handler.sendMessage(localMessage);
+                Message message = new Message();
+                message.obj = fuelLog.getFuelLogList();
+                this.activity.handler.sendMessage(message);
             } else {
                 // With a non-flagOn flag, the server's error text is toasted and nothing is sent
                 // to the handler.
-                ToastUtil.showShort(this.activity.context, localFuelLogEntity.getErrMsg());
+                ToastUtil.showShort(this.activity.context, fuelLog.getErrMsg());
             }
         }
     }
 
-    public void onResponse(String paramString) {
-        handleFuelRecordResponse(paramString);
+    public void onResponse(String response) {
+        handleFuelRecordResponse(response);
     }
 }

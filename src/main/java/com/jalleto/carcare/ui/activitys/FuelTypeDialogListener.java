@@ -12,17 +12,17 @@ class FuelTypeDialogListener implements DialogInterface.OnClickListener
   final FuelreInfoActivity activity;
   final String[] items;
 
-  FuelTypeDialogListener(FuelreInfoActivity paramFuelreInfoActivity, String[] paramArrayOfString)
+  FuelTypeDialogListener(FuelreInfoActivity activity, String[] items)
   {
-    this.activity = paramFuelreInfoActivity;
-    this.items = paramArrayOfString;
+    this.activity = activity;
+    this.items = items;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    // paramInt indexes items, so the array must list the dialog entries in the same order.
-    this.activity.fuelLabelText.setText(this.items[paramInt]);
+    // which indexes items, so the array must list the dialog entries in the same order.
+    this.activity.fuelLabelText.setText(this.items[which]);
     this.activity.titleBar.setTvRightText(R.string.save);
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -12,11 +12,11 @@ import com.jalleto.carcare.tools.ToastUtil;
 class FuelUpdateErrorListener implements Response.ErrorListener {
     final FuelreInfoActivity activity;
 
-    FuelUpdateErrorListener(FuelreInfoActivity paramFuelreInfoActivity) {
-        this.activity = paramFuelreInfoActivity;
+    FuelUpdateErrorListener(FuelreInfoActivity activity) {
+        this.activity = activity;
     }
 
-    public void onErrorResponse(VolleyError paramVolleyError) {
+    public void onErrorResponse(VolleyError error) {
         ToastUtil.showShort(this.activity.context, this.activity.getString(R.string.fuel_update_error));
         this.activity.dismissLoading();
     }

@@ -12,23 +12,23 @@ import com.jalleto.carcare.tools.ToastUtil;
 class FuelUpdateResponseListener implements Response.Listener<UpdateDataEntity> {
     final FuelreInfoActivity activity;
 
-    FuelUpdateResponseListener(FuelreInfoActivity paramFuelreInfoActivity) {
-        this.activity = paramFuelreInfoActivity;
+    FuelUpdateResponseListener(FuelreInfoActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * Every delivered response shows the update-succeeded toast and then closes the loading
      * dialog, whatever flag it carries.
      */
-    public void handleUpdateResult(UpdateDataEntity paramUpdateDataEntity) {
-        paramUpdateDataEntity.getFlag();
-        paramUpdateDataEntity.getMsg();
-        DebugLog.i("FuelreInfoActivity---->" + paramUpdateDataEntity);
+    public void handleUpdateResult(UpdateDataEntity result) {
+        result.getFlag();
+        result.getMsg();
+        DebugLog.i("FuelreInfoActivity---->" + result);
         ToastUtil.showShort(this.activity.context, this.activity.getString(R.string.fuel_update_ok));
         this.activity.dismissLoading();
     }
 
-    public void onResponse(UpdateDataEntity paramUpdateDataEntity) {
-        handleUpdateResult(paramUpdateDataEntity);
+    public void onResponse(UpdateDataEntity result) {
+        handleUpdateResult(result);
     }
 }

@@ -9,13 +9,13 @@ class AddGeoFDismissListener implements DialogInterface.OnClickListener
 {
   final AddGeoFActivity activity;
 
-  AddGeoFDismissListener(AddGeoFActivity paramAddGeoFActivity)
+  AddGeoFDismissListener(AddGeoFActivity activity)
   {
-    this.activity = paramAddGeoFActivity;
+    this.activity = activity;
   }
 
-  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.dismiss();
+    dialog.dismiss();
   }
 }

@@ -8,10 +8,10 @@ import android.view.View;
 class GeoFenceDeleteCancelListener implements View.OnClickListener {
     final GeoFenceItemLongClickListener owner;
 
-    GeoFenceDeleteCancelListener(GeoFenceItemLongClickListener paramGeoFenceItemLongClickListener) {
-        this.owner = paramGeoFenceItemLongClickListener;
+    GeoFenceDeleteCancelListener(GeoFenceItemLongClickListener owner) {
+        this.owner = owner;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
     }
 }

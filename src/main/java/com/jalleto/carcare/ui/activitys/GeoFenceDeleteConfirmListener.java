@@ -13,13 +13,13 @@ class GeoFenceDeleteConfirmListener implements View.OnClickListener {
     final int position;
     final GeoFenceItemLongClickListener owner;
 
-    GeoFenceDeleteConfirmListener(GeoFenceItemLongClickListener paramGeoFenceItemLongClickListener, ListEntity paramListEntity, int paramInt) {
-        this.owner = paramGeoFenceItemLongClickListener;
-        this.entity = paramListEntity;
-        this.position = paramInt;
+    GeoFenceDeleteConfirmListener(GeoFenceItemLongClickListener owner, ListEntity entity, int position) {
+        this.owner = owner;
+        this.entity = entity;
+        this.position = position;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.owner.activity.deleteFence(this.entity.getId(), this.position);
     }
 }

@@ -8,16 +8,16 @@ class GeoFenceDeleteResponseListener implements Response.Listener<String>
   final GeoFenceActivity activity;
   final int position;
 
-  GeoFenceDeleteResponseListener(GeoFenceActivity paramGeoFenceActivity, int paramInt)
+  GeoFenceDeleteResponseListener(GeoFenceActivity activity, int position)
   {
-    this.activity = paramGeoFenceActivity;
-    this.position = paramInt;
+    this.activity = activity;
+    this.position = position;
   }
 
-  public void handleDeleteResponse(String paramString)
+  public void handleDeleteResponse(String response)
   {
     // Any non-null body counts as success; its content is not inspected.
-    if (paramString != null)
+    if (response != null)
     {
       ToastUtil.showShort(this.activity.context, "删除成功");
       // Removes by the index captured at long press, which assumes the adapter list has not
@@ -31,8 +31,8 @@ class GeoFenceDeleteResponseListener implements Response.Listener<String>
     }
   }
 
-  public void onResponse(String paramString)
+  public void onResponse(String response)
   {
-    handleDeleteResponse(paramString);
+    handleDeleteResponse(response);
   }
 }

@@ -13,23 +13,23 @@ import com.jalleto.carcare.entity.geofence.ElectronicFenceEntity;
 class GeoFenceHandler extends Handler {
     final GeoFenceActivity activity;
 
-    GeoFenceHandler(GeoFenceActivity paramGeoFenceActivity) {
-        this.activity = paramGeoFenceActivity;
+    GeoFenceHandler(GeoFenceActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
-        ElectronicFenceEntity localElectronicFenceEntity = (ElectronicFenceEntity) paramMessage.obj;
-        if (localElectronicFenceEntity != null) {
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        ElectronicFenceEntity fenceEntity = (ElectronicFenceEntity) msg.obj;
+        if (fenceEntity != null) {
             // getList() must be non-null. When fences exist, a new adapter replaces the list
             // contents. With none, the user goes straight to adding a fence.
-            if (localElectronicFenceEntity.getList().size() > 0) {
-                this.activity.fenceAdapter = new GeofenceAdapter(localElectronicFenceEntity.getList(), this.activity.context);
+            if (fenceEntity.getList().size() > 0) {
+                this.activity.fenceAdapter = new GeofenceAdapter(fenceEntity.getList(), this.activity.context);
                 this.activity.fenceList.setAdapter(this.activity.fenceAdapter);
             } else {
-                Intent localIntent = new Intent(this.activity.context, AddGeoFActivity.class);
-                localIntent.putExtra("name", "name");
-                this.activity.context.startActivity(localIntent);
+                Intent intent = new Intent(this.activity.context, AddGeoFActivity.class);
+                intent.putExtra("name", "name");
+                this.activity.context.startActivity(intent);
             }
         }
     }

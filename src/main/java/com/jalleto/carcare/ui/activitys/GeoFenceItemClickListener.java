@@ -13,17 +13,17 @@ import com.jalleto.carcare.entity.geofence.ListEntity;
 class GeoFenceItemClickListener implements AdapterView.OnItemClickListener {
     final GeoFenceActivity activity;
 
-    GeoFenceItemClickListener(GeoFenceActivity paramGeoFenceActivity) {
-        this.activity = paramGeoFenceActivity;
+    GeoFenceItemClickListener(GeoFenceActivity activity) {
+        this.activity = activity;
     }
 
-    public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The tapped item is passed as the "geo" extra. For putExtra to accept it, ListEntity must
         // be Serializable or Parcelable.
-        ListEntity localListEntity = (ListEntity) paramAdapterView.getAdapter().getItem(paramInt);
-        Intent localIntent = new Intent();
-        localIntent.putExtra("geo", localListEntity);
-        localIntent.setClass(this.activity, AddGeoFActivity.class);
-        this.activity.startActivity(localIntent);
+        ListEntity fence = (ListEntity) parent.getAdapter().getItem(position);
+        Intent intent = new Intent();
+        intent.putExtra("geo", fence);
+        intent.setClass(this.activity, AddGeoFActivity.class);
+        this.activity.startActivity(intent);
     }
 }

@@ -13,17 +13,17 @@ import com.jalleto.carcare.ui.widgets.dialog.AlertDialogBuilder;
 class GeoFenceItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final GeoFenceActivity activity;
 
-    GeoFenceItemLongClickListener(GeoFenceActivity paramGeoFenceActivity) {
-        this.activity = paramGeoFenceActivity;
+    GeoFenceItemLongClickListener(GeoFenceActivity activity) {
+        this.activity = activity;
     }
 
-    public boolean onItemLongClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-        ListEntity localListEntity = (ListEntity) paramAdapterView.getAdapter().getItem(paramInt);
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        ListEntity fence = (ListEntity) parent.getAdapter().getItem(position);
         // The item id is narrowed to int and passed on as the position given to deleteFence.
-        int i = (int) paramAdapterView.getAdapter().getItemId(paramInt);
+        int itemId = (int) parent.getAdapter().getItemId(position);
         // Only entries with a positive id offer the delete prompt.
-        if ((localListEntity != null) && (localListEntity.getId() > 0))
-            new AlertDialogBuilder(this.activity.context).builder().setTitle("提示").setMessage("确定删除吗?").setPositiveButton("确定", new GeoFenceDeleteConfirmListener(this, localListEntity, i)).setNegativeButton("取消", new GeoFenceDeleteCancelListener(this)).show();
+        if ((fence != null) && (fence.getId() > 0))
+            new AlertDialogBuilder(this.activity.context).builder().setTitle("提示").setMessage("确定删除吗?").setPositiveButton("确定", new GeoFenceDeleteConfirmListener(this, fence, itemId)).setNegativeButton("取消", new GeoFenceDeleteCancelListener(this)).show();
         // Returns true in every case, which consumes the long press so the item click does not
         // also fire.
         return true;

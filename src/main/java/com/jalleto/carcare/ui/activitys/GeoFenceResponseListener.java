@@ -14,22 +14,22 @@ class GeoFenceResponseListener implements Response.Listener<String>
 {
   final GeoFenceActivity activity;
 
-  GeoFenceResponseListener(GeoFenceActivity paramGeoFenceActivity)
+  GeoFenceResponseListener(GeoFenceActivity activity)
   {
-    this.activity = paramGeoFenceActivity;
+    this.activity = activity;
   }
 
-  public void handleGeoFenceResponse(String paramString)
+  public void handleGeoFenceResponse(String response)
   {
-    ElectronicFenceEntity localElectronicFenceEntity = (ElectronicFenceEntity)JSON.parseObject(paramString, ElectronicFenceEntity.class);
-    if (localElectronicFenceEntity != null)
+    ElectronicFenceEntity fenceEntity = (ElectronicFenceEntity)JSON.parseObject(response, ElectronicFenceEntity.class);
+    if (fenceEntity != null)
     {
-      if (localElectronicFenceEntity.getErrFlag() == AppConstants.flagOn)
+      if (fenceEntity.getErrFlag() == AppConstants.flagOn)
       {
         // Message.obtain takes a pooled message; what stays 0.
-        Message localMessage = Message.obtain();
-        localMessage.obj = localElectronicFenceEntity;
-        this.activity.handler.sendMessage(localMessage);
+        Message message = Message.obtain();
+        message.obj = fenceEntity;
+        this.activity.handler.sendMessage(message);
       }
       else
       {
@@ -43,8 +43,8 @@ class GeoFenceResponseListener implements Response.Listener<String>
     }
   }
 
-  public void onResponse(String paramString)
+  public void onResponse(String response)
   {
-    handleGeoFenceResponse(paramString);
+    handleGeoFenceResponse(response);
   }
 }

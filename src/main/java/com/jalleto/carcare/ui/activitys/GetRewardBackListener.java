@@ -9,12 +9,12 @@ class GetRewardBackListener implements View.OnClickListener
 {
   final GetRewardActivity activity;
 
-  GetRewardBackListener(GetRewardActivity paramGetRewardActivity)
+  GetRewardBackListener(GetRewardActivity activity)
   {
-    this.activity = paramGetRewardActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

@@ -9,18 +9,18 @@ class GetRewardErrorListener implements Response.ErrorListener
 {
   final GetRewardActivity activity;
 
-  GetRewardErrorListener(GetRewardActivity paramGetRewardActivity)
+  GetRewardErrorListener(GetRewardActivity activity)
   {
-    this.activity = paramGetRewardActivity;
+    this.activity = activity;
   }
 
   /**
    * Network failure path for the reward list. It calls rewardList.k() first and then toasts the
    * message derived from the Volley error.
    */
-  public void onErrorResponse(VolleyError paramVolleyError)
+  public void onErrorResponse(VolleyError error)
   {
     this.activity.rewardList.k();
-    ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(paramVolleyError, this.activity.context));
+    ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(error, this.activity.context));
   }
 }

@@ -15,14 +15,14 @@ class GetRewardRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
   final String firstArg;
   final String secondArg;
 
-  GetRewardRefreshListener(GetRewardActivity paramGetRewardActivity, String paramString1, String paramString2)
+  GetRewardRefreshListener(GetRewardActivity activity, String userId, String sessionId)
   {
-    this.activity = paramGetRewardActivity;
-    this.firstArg = paramString1;
-    this.secondArg = paramString2;
+    this.activity = activity;
+    this.firstArg = userId;
+    this.secondArg = sessionId;
   }
 
-  public void onRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
     // If either string is null or empty, loadRewards is skipped.
     if ((StringUtil.isNullOrEmpty(this.firstArg)) || (StringUtil.isNullOrEmpty(this.secondArg)))

@@ -19,21 +19,21 @@ import java.util.LinkedList;
 class GetRewardResponseListener implements Response.Listener<RewardJFBEndtity> {
     final GetRewardActivity activity;
 
-    GetRewardResponseListener(GetRewardActivity paramGetRewardActivity) {
-        this.activity = paramGetRewardActivity;
+    GetRewardResponseListener(GetRewardActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleRewardResponse(RewardJFBEndtity paramRewardJFBEndtity) {
-        DebugLog.i(" rewardJFBEndtity:" + paramRewardJFBEndtity);
-        int i = paramRewardJFBEndtity.getErrFlag();
-        String str = paramRewardJFBEndtity.getErrMsg();
+    public void handleRewardResponse(RewardJFBEndtity result) {
+        DebugLog.i(" rewardJFBEndtity:" + result);
+        int errFlag = result.getErrFlag();
+        String errMsg = result.getErrMsg();
         // A flag other than flagOn only toasts the server message and leaves the current items
         // unchanged.
-        if (AppConstants.flagOn == i) {
-            LinkedList<RewardJFBInfoEntity> localLinkedList = paramRewardJFBEndtity.getInfo_list();
+        if (AppConstants.flagOn == errFlag) {
+            LinkedList<RewardJFBInfoEntity> infoList = result.getInfo_list();
             // getInfo_list() must be non-null here. When it is empty, titleText gets the no-data
             // text but stays hidden.
-            if (localLinkedList.size() == 0) {
+            if (infoList.size() == 0) {
                 this.activity.titleText.setText(R.string.not_data_note);
                 this.activity.titleText.setVisibility(View.GONE);
                 this.activity.rewardItems.clear();
@@ -44,7 +44,7 @@ class GetRewardResponseListener implements Response.Listener<RewardJFBEndtity> {
                 // Clear followed by addAll replaces the items rather than appending, so a refresh
                 // never duplicates entries.
                 this.activity.rewardItems.clear();
-                this.activity.rewardItems.addAll(localLinkedList);
+                this.activity.rewardItems.addAll(infoList);
                 this.activity.rewardAdapter.notifyDataSetChanged();
             }
             // Visibility depends on rewardItems after the update, e.g. 0 items shows noDataLayout
@@ -57,13 +57,13 @@ class GetRewardResponseListener implements Response.Listener<RewardJFBEndtity> {
                 this.activity.rewardList.setVisibility(View.GONE);
             }
         } else {
-            ToastUtil.showShort(this.activity, str);
+            ToastUtil.showShort(this.activity, errMsg);
         }
         // Runs on both branches, after any list update.
         this.activity.rewardList.k();
     }
 
-    public void onResponse(RewardJFBEndtity paramRewardJFBEndtity) {
-        handleRewardResponse(paramRewardJFBEndtity);
+    public void onResponse(RewardJFBEndtity result) {
+        handleRewardResponse(result);
     }
 }

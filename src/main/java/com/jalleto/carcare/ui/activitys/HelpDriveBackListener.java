@@ -9,12 +9,12 @@ class HelpDriveBackListener implements View.OnClickListener
 {
   final HelpDriveActivity activity;
 
-  HelpDriveBackListener(HelpDriveActivity paramHelpDriveActivity)
+  HelpDriveBackListener(HelpDriveActivity activity)
   {
-    this.activity = paramHelpDriveActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

@@ -12,20 +12,20 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 class GetRewardRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView>
 {
   final GetRewardActivity activity;
-  final String firstArg;
-  final String secondArg;
+  final String userId;
+  final String sessionId;
 
   GetRewardRefreshListener(GetRewardActivity activity, String userId, String sessionId)
   {
     this.activity = activity;
-    this.firstArg = userId;
-    this.secondArg = sessionId;
+    this.userId = userId;
+    this.sessionId = sessionId;
   }
 
   public void onRefresh(PullToRefreshBase<ListView> refreshView)
   {
     // If either string is null or empty, loadRewards is skipped.
-    if ((StringUtil.isNullOrEmpty(this.firstArg)) || (StringUtil.isNullOrEmpty(this.secondArg)))
+    if ((StringUtil.isNullOrEmpty(this.userId)) || (StringUtil.isNullOrEmpty(this.sessionId)))
       this.activity.rewardList.k();
     else
       this.activity.loadRewards();

@@ -9,12 +9,12 @@ class IllegaInfoBackListener implements View.OnClickListener
 {
   final IllegaInfoActivity activity;
 
-  IllegaInfoBackListener(IllegaInfoActivity paramIllegaInfoActivity)
+  IllegaInfoBackListener(IllegaInfoActivity activity)
   {
-    this.activity = paramIllegaInfoActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

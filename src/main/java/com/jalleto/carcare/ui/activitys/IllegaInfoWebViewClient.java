@@ -7,18 +7,18 @@ class IllegaInfoWebViewClient extends WebViewClient
 {
   final IllegaInfoActivity activity;
 
-  IllegaInfoWebViewClient(IllegaInfoActivity paramIllegaInfoActivity)
+  IllegaInfoWebViewClient(IllegaInfoActivity activity)
   {
-    this.activity = paramIllegaInfoActivity;
+    this.activity = activity;
   }
 
   /**
    * Loads every link inside this same WebView. Returning true keeps the system from handing the
    * URL to another app.
    */
-  public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    paramWebView.loadUrl(paramString);
+    view.loadUrl(url);
     return true;
   }
 }

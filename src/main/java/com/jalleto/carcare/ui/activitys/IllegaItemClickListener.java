@@ -10,22 +10,22 @@ class IllegaItemClickListener implements AdapterView.OnItemClickListener
 {
   final IllegaDetailsActivity activity;
 
-  IllegaItemClickListener(IllegaDetailsActivity paramIllegaDetailsActivity)
+  IllegaItemClickListener(IllegaDetailsActivity activity)
   {
-    this.activity = paramIllegaDetailsActivity;
+    this.activity = activity;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Opens the detail screen for the tapped violation with the Info item and the activity's
     // current carNumber and payUrl.
-    Info localInfo = (Info)paramAdapterView.getAdapter().getItem(paramInt);
-    Intent localIntent = new Intent(this.activity.context, IllegaNewInfoActivity.class);
-    localIntent.putExtra("info", localInfo);
-    localIntent.putExtra("carNumber", this.activity.carNumber);
+    Info info = (Info)parent.getAdapter().getItem(position);
+    Intent intent = new Intent(this.activity.context, IllegaNewInfoActivity.class);
+    intent.putExtra("info", info);
+    intent.putExtra("carNumber", this.activity.carNumber);
     // payUrl is read at tap time, so it holds the pay link only if the pay request succeeded
     // before the tap.
-    localIntent.putExtra("payurl", this.activity.payUrl);
-    this.activity.context.startActivity(localIntent);
+    intent.putExtra("payurl", this.activity.payUrl);
+    this.activity.context.startActivity(intent);
   }
 }

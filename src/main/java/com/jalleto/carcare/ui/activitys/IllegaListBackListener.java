@@ -9,12 +9,12 @@ class IllegaListBackListener implements View.OnClickListener
 {
   final IllegaListActivity activity;
 
-  IllegaListBackListener(IllegaListActivity paramIllegaListActivity)
+  IllegaListBackListener(IllegaListActivity activity)
   {
-    this.activity = paramIllegaListActivity;
+    this.activity = activity;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.activity.finish();
   }

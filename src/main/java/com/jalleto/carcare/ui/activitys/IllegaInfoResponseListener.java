@@ -17,25 +17,25 @@ class IllegaInfoResponseListener implements Response.Listener<String> {
     final IllegaDetailsActivity activity;
     final ParameterMap map;
 
-    IllegaInfoResponseListener(IllegaDetailsActivity paramIllegaDetailsActivity, ParameterMap paramParameterMap) {
-        this.activity = paramIllegaDetailsActivity;
-        this.map = paramParameterMap;
+    IllegaInfoResponseListener(IllegaDetailsActivity activity, ParameterMap map) {
+        this.activity = activity;
+        this.map = map;
     }
 
-    public void handleIllegaInfoResponse(String paramString) {
-        DebugLog.i("IllegaDetailsActivity" + paramString);
+    public void handleIllegaInfoResponse(String response) {
+        DebugLog.i("IllegaDetailsActivity" + response);
         // A null or empty body, a null parse result and an error flag all still reach the final
         // dismiss below.
-        if (!StringUtil.isNullOrEmpty(paramString)) {
-            IllegaInfo localIllegaInfo = (IllegaInfo) JSON.parseObject(paramString, IllegaInfo.class);
-            if (localIllegaInfo != null) {
-                if (localIllegaInfo.getErrFlag() == AppConstants.flagOn) {
+        if (!StringUtil.isNullOrEmpty(response)) {
+            IllegaInfo illegaInfo = (IllegaInfo) JSON.parseObject(response, IllegaInfo.class);
+            if (illegaInfo != null) {
+                if (illegaInfo.getErrFlag() == AppConstants.flagOn) {
                     // The dialog is dismissed only after the violations are rendered.
-                    this.activity.showViolations(localIllegaInfo, this.map);
+                    this.activity.showViolations(illegaInfo, this.map);
                     this.activity.dismissLoading();
                 } else {
                     this.activity.dismissLoading();
-                    ToastUtil.showShort(this.activity.context, localIllegaInfo.getErrMsg());
+                    ToastUtil.showShort(this.activity.context, illegaInfo.getErrMsg());
                 }
             }
         }
@@ -44,7 +44,7 @@ class IllegaInfoResponseListener implements Response.Listener<String> {
         this.activity.dismissLoading();
     }
 
-    public void onResponse(String paramString) {
-        handleIllegaInfoResponse(paramString);
+    public void onResponse(String response) {
+        handleIllegaInfoResponse(response);
     }
 }

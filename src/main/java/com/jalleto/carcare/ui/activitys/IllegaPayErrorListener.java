@@ -12,11 +12,11 @@ import com.jalleto.carcare.tools.ToastUtil;
 class IllegaPayErrorListener implements Response.ErrorListener {
     final IllegaDetailsActivity activity;
 
-    IllegaPayErrorListener(IllegaDetailsActivity paramIllegaDetailsActivity) {
-        this.activity = paramIllegaDetailsActivity;
+    IllegaPayErrorListener(IllegaDetailsActivity activity) {
+        this.activity = activity;
     }
 
-    public void onErrorResponse(VolleyError paramVolleyError) {
-        ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(paramVolleyError, this.activity.context));
+    public void onErrorResponse(VolleyError error) {
+        ToastUtil.showShort(this.activity.context, VolleyErrorHelper.getErrorMessage(error, this.activity.context));
     }
 }

@@ -12,22 +12,22 @@ import com.jalleto.carcare.tools.DebugLog;
 class IllegaPayResponseListener implements Response.Listener<String> {
     final IllegaDetailsActivity activity;
 
-    IllegaPayResponseListener(IllegaDetailsActivity paramIllegaDetailsActivity) {
-        this.activity = paramIllegaDetailsActivity;
+    IllegaPayResponseListener(IllegaDetailsActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleIllegaPayResponse(String paramString) {
-        DebugLog.i("IllegaDetailsActivity-----" + paramString);
-        if (paramString != null) {
-            IllegaPay localIllegaPay = (IllegaPay) JSON.parseObject(paramString, IllegaPay.class);
+    public void handleIllegaPayResponse(String response) {
+        DebugLog.i("IllegaDetailsActivity-----" + response);
+        if (response != null) {
+            IllegaPay illegaPay = (IllegaPay) JSON.parseObject(response, IllegaPay.class);
             // A null body, a null parse result or a non-flagOn flag leaves payUrl unchanged.
-            if ((localIllegaPay != null) && (localIllegaPay.getErrFlag() == AppConstants.flagOn)) {
-                this.activity.payUrl = localIllegaPay.getLink();
+            if ((illegaPay != null) && (illegaPay.getErrFlag() == AppConstants.flagOn)) {
+                this.activity.payUrl = illegaPay.getLink();
             }
         }
     }
 
-    public void onResponse(String paramStirng) {
-        handleIllegaPayResponse(paramStirng);
+    public void onResponse(String response) {
+        handleIllegaPayResponse(response);
     }
 }

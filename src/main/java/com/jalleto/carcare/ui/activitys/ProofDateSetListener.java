@@ -13,6 +13,6 @@ class ProofDateSetListener implements DatePickerDialog.OnDateSetListener {
         this.activity = activity;
     }
 
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
     }
 }

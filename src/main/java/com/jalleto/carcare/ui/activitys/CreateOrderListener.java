@@ -13,13 +13,13 @@ import com.jalleto.carcare.tools.ToastUtil;
  */
 class CreateOrderListener implements Response.Listener<String> {
     final OrderConfirmActivity2 activity;
-    final String firstValue;
-    final String secondValue;
+    final String orderDetail;
+    final String balanceMoneyText;
 
-    CreateOrderListener(OrderConfirmActivity2 activity, String str, String str2) {
+    CreateOrderListener(OrderConfirmActivity2 activity, String orderDetail, String balanceMoneyText) {
         this.activity = activity;
-        this.firstValue = str;
-        this.secondValue = str2;
+        this.orderDetail = orderDetail;
+        this.balanceMoneyText = balanceMoneyText;
     }
 
     @Override
@@ -34,7 +34,7 @@ class CreateOrderListener implements Response.Listener<String> {
             // flagOff means success here; any other code toasts the server message. A null parse
             // is ignored.
             if (result.getCode() == AppConstants.flagOff) {
-                this.activity.onOrderCreated(result.getInfo(), this.firstValue, this.secondValue);
+                this.activity.onOrderCreated(result.getInfo(), this.orderDetail, this.balanceMoneyText);
             } else {
                 ToastUtil.showShort(this.activity.context, result.getMessage());
             }

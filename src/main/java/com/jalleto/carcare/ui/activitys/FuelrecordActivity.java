@@ -281,10 +281,10 @@ public class FuelrecordActivity extends BaseActivity implements View.OnClickList
 		Date dataTime = new Date(System.currentTimeMillis());
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
 		try {
-			Date d2 = sdf.parse(date);
-			int month = d2.getMonth() + 1;
-			if ((dataTime.getYear() == d2.getYear())
-					&& (d2.getMonth() <= dataTime.getMonth())) {
+			Date entryDate = sdf.parse(date);
+			int month = entryDate.getMonth() + 1;
+			if ((dataTime.getYear() == entryDate.getYear())
+					&& (entryDate.getMonth() <= dataTime.getMonth())) {
 				MPcharEntity e = new MPcharEntity(month, (ft - pft) * price);
 				fuelEntries.add(e);
 				totalLiters += ft - pft;

@@ -71,8 +71,8 @@ public class StrokeTextView extends TextView {
 	 */
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-		CharSequence s1 = strokeView.getText();
-		if (s1 == null || !s1.equals(getText())) {
+		CharSequence strokeText = strokeView.getText();
+		if (strokeText == null || !strokeText.equals(getText())) {
 			strokeView.setText(getText());
 			postInvalidate();
 		}

@@ -19,9 +19,9 @@ class RewardResponseListener implements Response.Listener<String> {
     final RewardDetailActivity activity;
     final String requestDate;
 
-    RewardResponseListener(RewardDetailActivity activity, String str) {
+    RewardResponseListener(RewardDetailActivity activity, String requestDate) {
         this.activity = activity;
-        this.requestDate = str;
+        this.requestDate = requestDate;
     }
 
     public void onResponse(String response) {

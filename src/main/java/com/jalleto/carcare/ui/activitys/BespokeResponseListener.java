@@ -8,16 +8,16 @@ import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.ToastUtil;
 
 /**
- * Handles the bespoke-time response. content is forwarded to the time dialog along with the
+ * Handles the bespoke-time response. serviceAddress is forwarded to the time dialog along with the
  * activity's cityId and serviceId.
  */
 class BespokeResponseListener implements Response.Listener<String> {
     final OrderConfirmActivity2 activity;
-    final String content;
+    final String serviceAddress;
 
-    BespokeResponseListener(OrderConfirmActivity2 activity, String str) {
+    BespokeResponseListener(OrderConfirmActivity2 activity, String serviceAddress) {
         this.activity = activity;
-        this.content = str;
+        this.serviceAddress = serviceAddress;
     }
 
     @Override
@@ -32,7 +32,7 @@ class BespokeResponseListener implements Response.Listener<String> {
             if (rev.getCode() == AppConstants.flagOff) {
                 // Progress is hidden on both code branches and on a null parse.
                 this.activity.dismissLoading();
-                this.activity.showTimeDialogFor(rev.getInfo(), this.content, this.activity.cityId, this.activity.serviceId);
+                this.activity.showTimeDialogFor(rev.getInfo(), this.serviceAddress, this.activity.cityId, this.activity.serviceId);
                 return;
             }
             this.activity.dismissLoading();

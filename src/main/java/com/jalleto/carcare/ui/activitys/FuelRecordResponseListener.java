@@ -21,7 +21,7 @@ class FuelRecordResponseListener implements Response.Listener<String> {
 
     public void handleFuelRecordResponse(String response) {
         DebugLog.i("FuelrecordActivity----" + response);
-        FuelLogEntity fuelLog = (FuelLogEntity) JSON.parseObject(response, FuelLogEntity.class);
+        FuelLogEntity fuelLog = JSON.parseObject(response, FuelLogEntity.class);
         if (fuelLog != null) {
             if (fuelLog.getErrFlag() == AppConstants.flagOn) {
                 // Only obj is set, so the handler gets what = 0 and treats the message as the

@@ -21,7 +21,7 @@ class GeoFenceResponseListener implements Response.Listener<String>
 
   public void handleGeoFenceResponse(String response)
   {
-    ElectronicFenceEntity fenceEntity = (ElectronicFenceEntity)JSON.parseObject(response, ElectronicFenceEntity.class);
+    ElectronicFenceEntity fenceEntity = JSON.parseObject(response, ElectronicFenceEntity.class);
     if (fenceEntity != null)
     {
       if (fenceEntity.getErrFlag() == AppConstants.flagOn)

@@ -27,7 +27,7 @@ class IllegaInfoResponseListener implements Response.Listener<String> {
         // A null or empty body, a null parse result and an error flag all still reach the final
         // dismiss below.
         if (!StringUtil.isNullOrEmpty(response)) {
-            IllegaInfo illegaInfo = (IllegaInfo) JSON.parseObject(response, IllegaInfo.class);
+            IllegaInfo illegaInfo = JSON.parseObject(response, IllegaInfo.class);
             if (illegaInfo != null) {
                 if (illegaInfo.getErrFlag() == AppConstants.flagOn) {
                     // The dialog is dismissed only after the violations are rendered.

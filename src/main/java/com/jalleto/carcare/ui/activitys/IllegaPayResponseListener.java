@@ -19,7 +19,7 @@ class IllegaPayResponseListener implements Response.Listener<String> {
     public void handleIllegaPayResponse(String response) {
         DebugLog.i("IllegaDetailsActivity-----" + response);
         if (response != null) {
-            IllegaPay illegaPay = (IllegaPay) JSON.parseObject(response, IllegaPay.class);
+            IllegaPay illegaPay = JSON.parseObject(response, IllegaPay.class);
             // A null body, a null parse result or a non-flagOn flag leaves payUrl unchanged.
             if ((illegaPay != null) && (illegaPay.getErrFlag() == AppConstants.flagOn)) {
                 this.activity.payUrl = illegaPay.getLink();

@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
- * One method per endpoint (docs/endpoints.md E1-E77 and the login/push/4S calls of the screens). Every path is served
+ * One method per endpoint the screens call (login, push and 4S calls among them). Every path is served
  * whatever the placeholder host. Success flags per family: errFlag 1, errFlag 10001 (car type lists and choice, car
  * details, device binding), errCode 10001 (notices), code 0 (shop). A failure answers errFlag 0 / code 1 with the
  * message in errMsg and message; a bad or missing userid+session answers errCode 999999.

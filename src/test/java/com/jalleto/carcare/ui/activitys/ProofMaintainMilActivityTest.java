@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 /** 校准当前里程: the entered mileage and dates are checked, then saved to the maintenance record. */
 @RunWith(RobolectricTestRunner.class)
 public class ProofMaintainMilActivityTest {
-	private static final String E53 = "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo";
+	private static final String MAINTENANCE_INFO = "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo";
 
 	@Before
 	public void startBackend() throws Exception {
@@ -55,7 +55,7 @@ public class ProofMaintainMilActivityTest {
 		Jobs.tap(proof, R.id.butProof);
 		Jobs.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(Shop.post(E53, Shop.session()).contains("\"lastMaintenanceMile\":25000"));
+		assertTrue(Shop.post(MAINTENANCE_INFO, Shop.session()).contains("\"lastMaintenanceMile\":25000"));
 	}
 
 	@Test
@@ -89,7 +89,7 @@ public class ProofMaintainMilActivityTest {
 		pick(proof, R.id.rel_car_maintain, LocalDate.of(2016, 6, 6));
 		assertEquals("2016-6-6", Jobs.text(proof, R.id.tvLastTime));
 		Jobs.tap(proof, R.id.butProof);
-		Jobs.waitFor(() -> Shop.post(E53, Shop.session()).contains("\"lastMaintenanceTime\":\"2016-6-6\""));
-		assertTrue(Shop.post(E53, Shop.session()).contains("\"lastMaintenanceTime\":\"2016-6-6\""));
+		Jobs.waitFor(() -> Shop.post(MAINTENANCE_INFO, Shop.session()).contains("\"lastMaintenanceTime\":\"2016-6-6\""));
+		assertTrue(Shop.post(MAINTENANCE_INFO, Shop.session()).contains("\"lastMaintenanceTime\":\"2016-6-6\""));
 	}
 }

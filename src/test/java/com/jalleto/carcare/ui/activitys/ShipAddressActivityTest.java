@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 /** 添加/修改地址: a new address is added, a given one updated; name, mobile and street are checked first. */
 @RunWith(RobolectricTestRunner.class)
 public class ShipAddressActivityTest {
-	private static final String E73 = "http://store.carservice.example/memberAddress/list";
+	private static final String ADDRESS_LIST = "http://store.carservice.example/memberAddress/list";
 
 	@Before
 	public void startBackend() throws Exception {
@@ -48,7 +48,7 @@ public class ShipAddressActivityTest {
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 		assertEquals("李四", ((AddressEnriry) shadowOf(form).getResultIntent().getSerializableExtra("enriry")).getName());
-		assertTrue(Shop.post(E73, "memberId=1001").contains("\"detailAddr\":\"徐汇区漕溪北路88号\""));
+		assertTrue(Shop.post(ADDRESS_LIST, "memberId=1001").contains("\"detailAddr\":\"徐汇区漕溪北路88号\""));
 	}
 
 	@Test
@@ -60,7 +60,7 @@ public class ShipAddressActivityTest {
 		fill(form, "王小车", "13800138000", "上海市闵行区申长路999号");
 		Jobs.answered();
 		assertTrue(form.isFinishing());
-		String addresses = Shop.post(E73, "memberId=1001");
+		String addresses = Shop.post(ADDRESS_LIST, "memberId=1001");
 		assertTrue(addresses, addresses.contains("{\"id\":2,\"memberId\":1001,\"name\":\"王小车\",\"mobile\":\"13800138000\",\"detailAddr\":\"上海市闵行区申长路999号\"}"));
 	}
 

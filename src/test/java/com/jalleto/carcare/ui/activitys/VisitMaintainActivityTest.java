@@ -32,7 +32,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class VisitMaintainActivityTest {
 	private Backend own;
-	private static final String E53 = "http://app1.service.example/CarcareService/Maintenance/maintenanceInfo";
+	private static final String MAINTENANCE_INFO = "http://app1.service.example/CarcareService/Maintenance/maintenanceInfo";
 
 	@Before
 	public void startBackend() throws Exception {
@@ -110,8 +110,8 @@ public class VisitMaintainActivityTest {
 		Intent next = Shop.next(visit, MaintainServiceActivity.class);
 		assertEquals(2, ((List<?>) next.getSerializableExtra("ware")).size());
 		assertEquals("小保养[机油，机滤]", MaintainData.getSign().getMap().get("project"));
-		Jobs.waitFor(() -> Shop.post(E53, Shop.session()).contains("\"lastMaintenanceMile\":25797"));
-		String record = Shop.post(E53, Shop.session());
+		Jobs.waitFor(() -> Shop.post(MAINTENANCE_INFO, Shop.session()).contains("\"lastMaintenanceMile\":25797"));
+		String record = Shop.post(MAINTENANCE_INFO, Shop.session());
 		assertTrue(record, record.contains("\"lastMaintenanceMile\":25797") && record.contains("\"lastMaintenanceType\":2"));
 	}
 

@@ -7,10 +7,10 @@ import java.util.Comparator;
  * NullPointerException.
  */
 class FuelRecordComparator implements Comparator<Integer> {
-    final FuelrecordActivity.FuelLogHandler activity;
+    final FuelrecordActivity.FuelLogHandler handler;
 
     FuelRecordComparator(FuelrecordActivity.FuelLogHandler handler) {
-        this.activity = handler;
+        this.handler = handler;
     }
 
     public int compareValues(Integer o1, Integer o2) {

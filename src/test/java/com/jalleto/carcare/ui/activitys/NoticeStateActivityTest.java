@@ -77,9 +77,9 @@ public class NoticeStateActivityTest {
 		Jobs.waitFor(() -> list.getCount() == 10);
 		screen.pause().stop().restart().start().resume();
 		list.requestLayout();
-		Jobs.answered();
 		Jobs.waitFor(() -> list.getCount() == 10);
 		assertEquals(10, list.getCount());
 		assertEquals("点火提醒", title(list, 0));
+		Jobs.answered();
 	}
 }

@@ -67,7 +67,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("tel", tel);
 		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/autofun/sendCode",
-				TelEntity.class, new LoginTelListener(this), new LoginErrorListener3(this), map);
+				TelEntity.class, new LoginTelListener(this), new LoginTelErrorListener(this), map);
 	}
 
 	private void login(String tel, String code) {
@@ -75,7 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		map.put("tel", tel);
 		map.put("code", code);
 		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/autofun/codeLogin",
-				UserIDEntity.class, new LoginUserIdListener(this), new LoginErrorListener2(this), map);
+				UserIDEntity.class, new LoginUserIdListener(this), new LoginUserIdErrorListener(this), map);
 	}
 
 	/*

@@ -7,8 +7,8 @@ import android.content.DialogInterface;
  * password.
  */
 class RetryClickListener implements DialogInterface.OnClickListener {
-  final LoginErrorListener4 loginErrorListener;
-  RetryClickListener(final LoginErrorListener4 loginListener) {
+  final SplashLoginErrorListener loginErrorListener;
+  RetryClickListener(final SplashLoginErrorListener loginListener) {
     loginErrorListener = loginListener;
   }
 

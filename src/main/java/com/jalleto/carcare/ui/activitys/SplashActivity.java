@@ -77,7 +77,7 @@ public class SplashActivity extends BaseActivity {
         params.put("session", sessionKey);
         DebugLog.i("userid:"+userId);
         RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/information/getuserinfo", UserInfoEntity.class,
-                new LoginResponseListener(this, userId, sessionKey), new LoginErrorListener4(this, userId, sessionKey), params);
+                new LoginResponseListener(this, userId, sessionKey), new SplashLoginErrorListener(this, userId, sessionKey), params);
 
 
     }

@@ -106,7 +106,7 @@ class UserIdResponseListener implements Response.Listener<UserIDEntity> {
             dialog.setTitle(R.string.prompt);
             dialog.setMessage(errMsg);
             dialog.setPositiveButton(R.string.confirm,
-                    new LoginDialogClickListener2(this));
+                    new BindTelDialogClickListener(this));
             dialog.create().show();
         }
     }

@@ -10,12 +10,12 @@ import com.jalleto.carcare.R;
  * Network failure of the splash login. It holds the same account and password so the retry can
  * resend them unchanged.
  */
-class LoginErrorListener4 implements Response.ErrorListener {
+class SplashLoginErrorListener implements Response.ErrorListener {
   final SplashActivity activity;
   final String account;
   final String password;
   
-  LoginErrorListener4(SplashActivity activity, String account, String password) {
+  SplashLoginErrorListener(SplashActivity activity, String account, String password) {
     this.activity = activity;
     this.account = account;
     this.password = password;

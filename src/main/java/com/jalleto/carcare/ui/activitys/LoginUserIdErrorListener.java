@@ -6,21 +6,18 @@ import com.jalleto.carcare.network.VolleyErrorHelper;
 import com.jalleto.carcare.tools.ToastUtil;
 
 /**
- * Network failure during login: hides progress first, then toasts a readable error built from the
- * Volley error.
+ * Shows the Volley error as worded by VolleyErrorHelper, then closes the login progress dialog.
  */
-class LoginErrorListener3 implements Response.ErrorListener {
-
+class LoginUserIdErrorListener implements Response.ErrorListener {
     final LoginActivity activity;
 
-    LoginErrorListener3(LoginActivity activity) {
+    LoginUserIdErrorListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        activity.dismissLoading();
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
+        activity.progressDialog.dismiss();
     }
-
 }

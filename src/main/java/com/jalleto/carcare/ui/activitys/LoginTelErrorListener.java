@@ -6,18 +6,21 @@ import com.jalleto.carcare.network.VolleyErrorHelper;
 import com.jalleto.carcare.tools.ToastUtil;
 
 /**
- * Shows the Volley error as worded by VolleyErrorHelper, then closes the login progress dialog.
+ * Network failure during login: hides progress first, then toasts a readable error built from the
+ * Volley error.
  */
-class LoginErrorListener2 implements Response.ErrorListener {
+class LoginTelErrorListener implements Response.ErrorListener {
+
     final LoginActivity activity;
 
-    LoginErrorListener2(LoginActivity activity) {
+    LoginTelErrorListener(LoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
+        activity.dismissLoading();
         ToastUtil.showShort(activity.context, VolleyErrorHelper.getErrorMessage(error, activity.context));
-        activity.progressDialog.dismiss();
     }
+
 }

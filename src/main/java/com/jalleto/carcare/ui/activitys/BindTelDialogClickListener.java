@@ -6,10 +6,10 @@ import android.content.DialogInterface;
  * Confirming the login error dialog cancels the countdown and re-enables the code button, so a new
  * code can be requested.
  */
-class LoginDialogClickListener2 implements DialogInterface.OnClickListener {
+class BindTelDialogClickListener implements DialogInterface.OnClickListener {
     final UserIdResponseListener parent;
 
-    LoginDialogClickListener2(UserIdResponseListener parent) {
+    BindTelDialogClickListener(UserIdResponseListener parent) {
         this.parent = parent;
     }
 

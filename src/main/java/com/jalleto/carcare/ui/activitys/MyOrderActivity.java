@@ -152,7 +152,7 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
     public void showCancelDialog(final String orderId,final int orderState){
         AlertDialogBuilder builder = new AlertDialogBuilder(context);
         builder.builder().setTitle("提示").setMessage("低价不常有,还请三思")
-        .setPositiveButton("我心已定",new MyOrderItemClickListener2(this,orderId,orderState))
+        .setPositiveButton("我心已定",new OrderCancelConfirmListener(this,orderId,orderState))
         .setNegativeButton("让我想想",new MyOrderNoOpClickListener(this)).show();
     }
     
@@ -168,7 +168,7 @@ public class MyOrderActivity extends BaseActivity implements OrderActionListener
         params.put("sign", mySign);
         DebugLog.i(tag+"取消订单"+"---->"+"http://store.service.example/Maintenance/bopaiOrderCancel"+"---->"+params.toString());
         RequestManager.getInstance().newStringRequest(Method.POST,
-                "http://store.service.example/Maintenance/bopaiOrderCancel", new MyOrderResponseListener2(this,orderState), new MyOrderErrorListener2(this),
+                "http://store.service.example/Maintenance/bopaiOrderCancel", new OrderCancelResponseListener(this,orderState), new OrderCancelErrorListener(this),
                 params);
         
     }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * Click handler for one order row; the order id and row position are fixed when the row is bound.
  */
-class MyOrderItemClickListener2 implements View.OnClickListener {
+class OrderCancelConfirmListener implements View.OnClickListener {
 	final MyOrderActivity activity;
 	final String orderId;
 	final int position;
 
-	MyOrderItemClickListener2(MyOrderActivity activity, String orderId, int position) {
+	OrderCancelConfirmListener(MyOrderActivity activity, String orderId, int position) {
 		this.activity = activity;
 		this.orderId = orderId;
 		this.position = position;

@@ -10,11 +10,11 @@ import com.jalleto.carcare.tools.ToastUtil;
 /**
  * Handles the cancel-order reply for the row at the given position.
  */
-class MyOrderResponseListener2 implements Response.Listener<String> {
+class OrderCancelResponseListener implements Response.Listener<String> {
 	final MyOrderActivity activity;
 	final int position;
 
-	MyOrderResponseListener2(MyOrderActivity activity, int position) {
+	OrderCancelResponseListener(MyOrderActivity activity, int position) {
 		this.activity = activity;
 		this.position = position;
 	}

@@ -9,10 +9,10 @@ import com.jalleto.carcare.tools.ToastUtil;
  * Network failure on an order request: it only shows a toast, and no progress dialog is dismissed
  * here.
  */
-class MyOrderErrorListener2 implements Response.ErrorListener {
+class OrderCancelErrorListener implements Response.ErrorListener {
 	final MyOrderActivity activity;
 
-	MyOrderErrorListener2(MyOrderActivity activity) {
+	OrderCancelErrorListener(MyOrderActivity activity) {
 		this.activity = activity;
 	}
 

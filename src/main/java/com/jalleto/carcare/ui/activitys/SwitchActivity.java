@@ -139,7 +139,7 @@ public class SwitchActivity extends BaseActivity {
         Map<String, String> params = UserSession.getInstance().getSessionParams();
         params.put("imei", imei);                     // imei
         params.put("flag", flag);                 // 状态
-        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/setting/tripSwitch", PushDataEntity.class, new TripSwitchResponseListener2(this, flag), new TripSwitchErrorListener2(this), params);
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/setting/tripSwitch", PushDataEntity.class, new SwitchTripResponseListener(this, flag), new SwitchTripErrorListener(this), params);
 
     }
 
@@ -174,7 +174,7 @@ public class SwitchActivity extends BaseActivity {
         Map<String, String> params = UserSession.getInstance().getSessionParams();
         params.put("imei", imei);                     // imei
         params.put("flag", flag);                 // 状态
-        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService//setting/fireSwitch", PushDataEntity.class, new FireSwitchResponseListener2(this, flag), new SwitchErrorListener(this), params);
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService//setting/fireSwitch", PushDataEntity.class, new SwitchFireResponseListener(this, flag), new SwitchErrorListener(this), params);
 
     }
 
@@ -185,7 +185,7 @@ public class SwitchActivity extends BaseActivity {
         params.put("flag", flag);                 // 状态
         params.put("value", "");
         RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/setting/setVibration", PushDataEntity.class,
-                new ShakeSwitchResponseListener2(this, flag),
+                new SwitchShakeResponseListener(this, flag),
                 new SwitchRequestErrorListener(this), params).getTimeoutMs();
     }
 

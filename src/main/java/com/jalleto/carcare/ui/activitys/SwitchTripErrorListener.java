@@ -9,10 +9,10 @@ import com.jalleto.carcare.tools.ToastUtil;
  * Request failure: shows VolleyErrorHelper's message and closes the loading dialog opened for the
  * request.
  */
-class TripSwitchErrorListener2 implements Response.ErrorListener {
+class SwitchTripErrorListener implements Response.ErrorListener {
   final SwitchActivity activity;
 
-  TripSwitchErrorListener2(SwitchActivity activity) {
+  SwitchTripErrorListener(SwitchActivity activity) {
     this.activity = activity;
   }
 

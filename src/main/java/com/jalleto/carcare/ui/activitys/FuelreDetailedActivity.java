@@ -94,7 +94,7 @@ public class FuelreDetailedActivity extends BaseActivity implements View.OnClick
 		params.put("fuelLogId", String.valueOf(fuelLogId));
 		// 1: POST
 		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/tank/getMultiFuelLogDown", FuelLogEntity.class,
-				new FuelDetailResponseListener(this, actionType), new FuelDetailErrorListener2(this), params);
+				new FuelDetailResponseListener(this, actionType), new FuelLogsErrorListener(this), params);
 
 	}
 

@@ -47,8 +47,8 @@ public class MiantainGetCarBrandActivity extends BaseActivity {
 
 		RequestManager.getInstance().newStringRequest(1,
 				"http://store.autoservice.example/Maintenance/bopaiCarType",
-				new CarBrandResponseListener2(this)
-				, new CarBrandErrorListener2(this)
+				new MaintainGetCarBrandResponseListener(this)
+				, new MaintainGetCarBrandErrorListener(this)
 				, params);
 
 	}

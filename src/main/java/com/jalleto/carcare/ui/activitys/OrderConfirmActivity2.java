@@ -284,7 +284,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
     }
 
     
-    Handler handler=new PayResultHandler2(this);
+    Handler handler=new OrderConfirmPayResultHandler(this);
     /**
      * 发起支付
      */

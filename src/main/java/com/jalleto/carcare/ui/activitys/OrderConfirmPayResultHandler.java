@@ -14,10 +14,10 @@ import com.jalleto.carcare.pay.PayResult;
  * Turns pay results (what 1) into UI actions and navigation. What 2 only toasts its object, and
  * other codes are ignored.
  */
-class PayResultHandler2 extends Handler {
+class OrderConfirmPayResultHandler extends Handler {
     final OrderConfirmActivity2 activity;
 
-    PayResultHandler2(OrderConfirmActivity2 activity) {
+    OrderConfirmPayResultHandler(OrderConfirmActivity2 activity) {
         this.activity = activity;
     }
 

@@ -5,10 +5,10 @@ import com.android.volley.Response;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.bopaicity.MaintainCarBrand;
 
-class CarBrandResponseListener2 implements Response.Listener<String> {
+class MaintainGetCarBrandResponseListener implements Response.Listener<String> {
     final MiantainGetCarBrandActivity activity;
 
-    CarBrandResponseListener2(MiantainGetCarBrandActivity activity) {
+    MaintainGetCarBrandResponseListener(MiantainGetCarBrandActivity activity) {
         this.activity = activity;
     }
 

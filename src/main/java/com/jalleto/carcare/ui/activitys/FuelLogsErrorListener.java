@@ -9,11 +9,11 @@ import com.jalleto.carcare.tools.ToastUtil;
  * Network failure path for the fuel log detail request. It closes the loading dialog, then toasts
  * a message derived from the Volley error.
  */
-class FuelDetailErrorListener2 implements Response.ErrorListener
+class FuelLogsErrorListener implements Response.ErrorListener
 {
   final FuelreDetailedActivity activity;
 
-  FuelDetailErrorListener2(FuelreDetailedActivity activity)
+  FuelLogsErrorListener(FuelreDetailedActivity activity)
   {
     this.activity = activity;
   }

@@ -5,10 +5,10 @@ import com.android.volley.VolleyError;
 import com.jalleto.carcare.network.VolleyErrorHelper;
 import com.jalleto.carcare.tools.ToastUtil;
 
-class CarBrandErrorListener2 implements Response.ErrorListener {
+class MaintainGetCarBrandErrorListener implements Response.ErrorListener {
     final MiantainGetCarBrandActivity activity;
 
-    CarBrandErrorListener2(MiantainGetCarBrandActivity activity) {
+    MaintainGetCarBrandErrorListener(MiantainGetCarBrandActivity activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Only dismisses the dialog; the activity field is not touched.
  */
-class DialogDismissListener2 implements DialogInterface.OnClickListener {
+class UserInfoDialogDismissListener implements DialogInterface.OnClickListener {
 
     final UserInfoActivity activity;
 
-    DialogDismissListener2(UserInfoActivity activity) {
+    UserInfoDialogDismissListener(UserInfoActivity activity) {
         this.activity = activity;
     }
 

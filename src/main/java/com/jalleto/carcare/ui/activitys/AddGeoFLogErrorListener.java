@@ -7,10 +7,10 @@ import com.jalleto.carcare.tools.DebugLog;
 /**
  * A failed request is only logged. No dialog is closed and nothing is shown to the user.
  */
-class AddGeoFErrorListener2 implements Response.ErrorListener {
+class AddGeoFLogErrorListener implements Response.ErrorListener {
     final AddGeoFActivity activity;
 
-    AddGeoFErrorListener2(AddGeoFActivity activity) {
+    AddGeoFLogErrorListener(AddGeoFActivity activity) {
         this.activity = activity;
     }
 

@@ -100,7 +100,7 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
 	final void loadRewardCount(){
 		Map<String, String> params 	= UserSession.getInstance().getSessionParams();
 
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.carapp.example/CarcareService/epoint/getRewardCount", RewardCountEntity.class, new RewardCountListener2(this),
+		RequestManager.getInstance().newGsonRequest(1, "http://app1.carapp.example/CarcareService/epoint/getRewardCount", RewardCountEntity.class, new ContentRewardCountListener(this),
 				new ContentErrorListener(this), params);
 	}
 

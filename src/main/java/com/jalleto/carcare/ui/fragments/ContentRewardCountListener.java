@@ -12,10 +12,10 @@ import com.jalleto.carcare.tools.ToastUtil;
 /**
  * Sends the reward count as a local REWARD_COUNT_CHANGE broadcast under reward_count_key.
  */
-class RewardCountListener2 implements Response.Listener<RewardCountEntity> {
+class ContentRewardCountListener implements Response.Listener<RewardCountEntity> {
   final ContentFragment fragment;
 
-  RewardCountListener2(ContentFragment fragment) {
+  ContentRewardCountListener(ContentFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -3,11 +3,11 @@ package com.jalleto.carcare.ui.fragments;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class RewardErrorListener2 implements Response.ErrorListener {
+class RewardCountSilentErrorListener implements Response.ErrorListener {
 
     final RewardFragment fragment;
 
-    RewardErrorListener2(RewardFragment rewardFragment) {
+    RewardCountSilentErrorListener(RewardFragment rewardFragment) {
         this.fragment = rewardFragment;
     }
 

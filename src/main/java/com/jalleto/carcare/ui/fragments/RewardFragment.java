@@ -177,8 +177,8 @@ public class RewardFragment extends BaseFragment implements View.OnClickListener
 	private void loadRewardCount() {
 		Map<String, String> sessionParams = UserSession.getInstance().getSessionParams();
 		RequestManager.getInstance().newGsonRequest(1,
-				"https://app1.service.example/CarcareService/epoint/getRewardCount", RewardCountEntity.class, new RewardCountListener3(this),
-				new RewardErrorListener2(this), sessionParams);
+				"https://app1.service.example/CarcareService/epoint/getRewardCount", RewardCountEntity.class, new RewardFragmentCountListener(this),
+				new RewardCountSilentErrorListener(this), sessionParams);
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import com.jalleto.carcare.entity.RewardCountEntity;
 import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.ToastUtil;
 
-class RewardCountListener3 implements Response.Listener<RewardCountEntity> {
+class RewardFragmentCountListener implements Response.Listener<RewardCountEntity> {
 
     final RewardFragment fragment;
 
-    RewardCountListener3(RewardFragment rewardFragment) {
+    RewardFragmentCountListener(RewardFragment rewardFragment) {
         this.fragment = rewardFragment;
     }
 

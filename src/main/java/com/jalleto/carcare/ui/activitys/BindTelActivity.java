@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.listener.VolleyErrorListener;
 import com.jalleto.carcare.entity.TelEntity;
@@ -54,7 +55,7 @@ public class BindTelActivity extends BaseActivity implements View.OnClickListene
     private void sendTelCode(String tel) {
         Map<String, String> headers = UserSession.getInstance().getSessionParams();
         headers.put("tel", tel);
-        RequestManager.getInstance().newGsonRequest(1, "http://api.example/CarcareService/setting/sendTel", TelEntity.class,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://api.example/CarcareService/setting/sendTel", TelEntity.class,
                 new BindTelResponseListener(this), new BindTelToastErrorListener(this), headers);
     }
 
@@ -62,7 +63,7 @@ public class BindTelActivity extends BaseActivity implements View.OnClickListene
         Map<String, String> headers = UserSession.getInstance().getSessionParams();
         headers.put("new_tel", tel);
         headers.put("code", code);
-        RequestManager.getInstance().newGsonRequest(1, "http://api.example/CarcareService/setting/setNewTel", UserIDEntity.class,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://api.example/CarcareService/setting/setNewTel", UserIDEntity.class,
                 new UserIdResponseListener(this), new VolleyErrorListener(context), headers);
     }
 
@@ -141,7 +142,7 @@ public class BindTelActivity extends BaseActivity implements View.OnClickListene
         headers.put("userid", userid);
         headers.put("session", session);
         DebugLog.i("userid:" + userid);
-        RequestManager.getInstance().newGsonRequest(1, "http://api.example/CarcareService/information/getuserinfo", UserInfoEntity.class,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://api.example/CarcareService/information/getuserinfo", UserInfoEntity.class,
                 new UserInfoResponseListener(this, userid, session), new BindTelNetworkErrorListener(this), headers);
     }
 

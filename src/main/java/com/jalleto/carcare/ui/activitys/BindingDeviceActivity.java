@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.CodeCheckEntity;
 import com.jalleto.carcare.entity.UserEntity;
@@ -56,7 +57,7 @@ public class BindingDeviceActivity extends BaseActivity implements View.OnClickL
         Map<String, String> headers = UserSession.getInstance().getSessionParams();
         headers.put("code", code);
         headers.put("imei", imei);
-        RequestManager.getInstance().newGsonRequest(1, "http://api.example/CarcareService/autoType/setAutoBing", CodeCheckEntity.class,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://api.example/CarcareService/autoType/setAutoBing", CodeCheckEntity.class,
                 new BindingDeviceResponseListener(this, imei), new BindingDeviceErrorListener(this), headers);
     }
 

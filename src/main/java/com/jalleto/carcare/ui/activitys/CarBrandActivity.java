@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.BrandEntity;
 import com.jalleto.carcare.network.RequestManager;
@@ -62,7 +63,7 @@ public class CarBrandActivity extends BaseActivity implements View.OnClickListen
 
     private void loadBrands() {
         Map<String, String> headers = UserSession.getInstance().getSessionParams();
-        RequestManager.getInstance().newStringRequest(1, "http://api.example/CarcareService/autoType/getAutoBrand",
+        RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://api.example/CarcareService/autoType/getAutoBrand",
                 new CarBrandResponseListener(this), new CarBrandErrorListener(this), headers);
     }
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.ModelListAdapter;
 import com.jalleto.carcare.entity.ModelEntity;
@@ -45,7 +46,7 @@ public class CarModelActivity extends BaseActivity implements View.OnClickListen
     private void loadModels(String id) {
         Map<String, String> headers = UserSession.getInstance().getSessionParams();
         headers.put("brandId", id);
-        RequestManager.getInstance().newGsonRequest(1, "http://api.example/CarcareService/autoType/getAutoModel", ModelRootEntity.class,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://api.example/CarcareService/autoType/getAutoModel", ModelRootEntity.class,
                 new CarModelResponseListener(this), new CarModelErrorListener(this), headers);
     }
 

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.CarNumPrefixAdapter;
 import com.jalleto.carcare.entity.PushDataEntity;
@@ -61,7 +62,7 @@ public class CarNumEditActivity extends BaseActivity implements View.OnClickList
         headers.put("engineno", engineno);
         headers.put("classno", classno);
         DebugLog.i("carNo:" + carNo + ",engineno:" + engineno + ",classno:" + classno);
-        RequestManager.getInstance().newGsonRequest(1, "http://api.example/CarcareService/AutoInfo/upload", PushDataEntity.class,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://api.example/CarcareService/AutoInfo/upload", PushDataEntity.class,
                 new CarNumEditResponseListener(this), new CarNumEditErrorListener(this), headers);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.StyleListAdapter;
 import com.jalleto.carcare.entity.StyleEntity;
@@ -74,7 +75,7 @@ public class CarStyleActivity extends BaseActivity implements
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("modelId", modelId);
 		String url = "http://app1.service.example/CarcareService/autoType/getAutoStyle";
-		RequestManager.getInstance().newStringRequest(1, url,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST, url,
 				new CarStyleResponseListener(this),
 				new CarStyleErrorListener(this), params);
 	}

@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.BrandEntity;
 import com.jalleto.carcare.entity.CommonResponseEntity;
@@ -122,7 +123,7 @@ public class CarStyleRootActivity extends BaseActivity implements
 		String url = "http://app1.service.example/CarcareService/autoType/setAutoStyle";
 		RequestManager
 				.getInstance()
-				.newGsonRequest(1, url, CommonResponseEntity.class,
+				.newGsonRequest(Request.Method.POST, url, CommonResponseEntity.class,
 						new CarStyleRootResponseListener(this),
 						new CarStyleRootErrorListener(this), params);
 	}
@@ -133,7 +134,7 @@ public class CarStyleRootActivity extends BaseActivity implements
 		String url = "http://app1.service.example/CarcareService/information/getuserinfo";
 		RequestManager
 				.getInstance()
-				.newGsonRequest(1, url, UserInfoEntity.class,
+				.newGsonRequest(Request.Method.POST, url, UserInfoEntity.class,
 						new LoginListener(this),
 						new LoginErrorListener(this), params);
 	}

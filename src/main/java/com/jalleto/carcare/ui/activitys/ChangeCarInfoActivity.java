@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.BrandEntity;
 import com.jalleto.carcare.entity.ModelEntity;
@@ -121,7 +122,7 @@ public class ChangeCarInfoActivity extends BaseActivity implements
 		String url = "http://app1.service.example/CarcareService/autoType/setAutoStyle";
 		RequestManager
 				.getInstance()
-				.newGsonRequest(1, url, PushDataEntity.class,
+				.newGsonRequest(Request.Method.POST, url, PushDataEntity.class,
 						new PushDataListener(this),
 						new ChangeCarInfoErrorListener(this), params);
 	}
@@ -132,7 +133,7 @@ public class ChangeCarInfoActivity extends BaseActivity implements
 		String url = "http://app1.service.example/CarcareService/information/getuserinfo";
 		RequestManager
 				.getInstance()
-				.newGsonRequest(1, url, UserInfoEntity.class,
+				.newGsonRequest(Request.Method.POST, url, UserInfoEntity.class,
 						new SaveUserInfoListener(this),
 						new SaveUserErrorListener(this), params);
 	}

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.earn.EarnStatisticsEntity;
 import com.jalleto.carcare.network.RequestManager;
@@ -109,7 +110,7 @@ public class EarnStatisticsActivity extends BaseActivity {
 
   public void loadStatistics() {
     Map<String, String> sessionParams = UserSession.getInstance().getSessionParams();
-    RequestManager.getInstance().newStringRequest(1,
+    RequestManager.getInstance().newStringRequest(Request.Method.POST,
         "http://app1.autoservice.example/CarcareService/epoint/statistics",
         new EarnStatisticsResponseListener(this), new EarnStatisticsErrorListener(this),
         sessionParams);

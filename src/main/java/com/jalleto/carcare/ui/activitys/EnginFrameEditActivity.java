@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.PushDataEntity;
 import com.jalleto.carcare.entity.UserEntity;
@@ -51,7 +52,7 @@ public class EnginFrameEditActivity extends BaseActivity implements View.OnClick
     sessionParams.put("engineno", engin);
     sessionParams.put("classno", frame);
     DebugLog.i("carNo:" + carNumber + ",engineno:" + engin + ",classno:" + frame);
-    RequestManager.getInstance().newGsonRequest(1,
+    RequestManager.getInstance().newGsonRequest(Request.Method.POST,
         "http://app1.autoservice.example/CarcareService/AutoInfo/upload",
         PushDataEntity.class, new CarNumSaveListener(EnginFrameEditActivity.this),
         new EnginFrameEditErrorListener(EnginFrameEditActivity.this), sessionParams);

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.EPCountEntity;
 import com.jalleto.carcare.entity.UserEntity;
@@ -114,7 +115,7 @@ public class ExchangeJFBAvtivity extends BaseActivity implements ResultCallback 
 
   private void loadEpCount() {
     Map<String, String> sessionParams = UserSession.getInstance().getSessionParams();
-    RequestManager.getInstance().newGsonRequest(1,
+    RequestManager.getInstance().newGsonRequest(Request.Method.POST,
         "http://app1.autoservice.example/CarcareService/epoint/getEPcount",
         EPCountEntity.class, new ExchangeEpCountListener(this),
         new VolleyErrorListener(ExchangeJFBAvtivity.this), sessionParams);

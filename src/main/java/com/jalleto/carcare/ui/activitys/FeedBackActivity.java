@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.PushDataEntity;
 import com.jalleto.carcare.entity.UserEntity;
@@ -44,7 +45,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
   private void submitFeedback(String feedbackContent) {
     Map<String, String> sessionParams = UserSession.getInstance().getSessionParams();
     sessionParams.put("info", feedbackContent);
-    RequestManager.getInstance().newGsonRequest(1,
+    RequestManager.getInstance().newGsonRequest(Request.Method.POST,
         "http://app1.autoservice.example/CarcareService/feedback/commit",
         PushDataEntity.class, new FeedBackResponseListener(FeedBackActivity.this),
         new FeedBackErrorListener(FeedBackActivity.this), sessionParams);

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.FuelLogAdapter;
 import com.jalleto.carcare.entity.fuel.FuelLogEntity;
@@ -80,8 +81,7 @@ public class FuelreDetailedActivity extends BaseActivity implements View.OnClick
 		showLoading(getString(R.string.load_ing));
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("vehicleData", UserSession.getInstance().getUser().getVEHICLE_DATA());
-		// 1: POST
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/tank/getTotalFuelLog", TotalFuelLog.class,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/tank/getTotalFuelLog", TotalFuelLog.class,
 				new TotalFuelLogListener(this), new FuelDetailErrorListener(this), params);
 		dismissLoading();
 	}
@@ -92,8 +92,7 @@ public class FuelreDetailedActivity extends BaseActivity implements View.OnClick
 		params.put("vehicleData", UserSession.getInstance().getUser().getVEHICLE_DATA());
 		params.put("pageSize", String.valueOf(7));
 		params.put("fuelLogId", String.valueOf(fuelLogId));
-		// 1: POST
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/tank/getMultiFuelLogDown", FuelLogEntity.class,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/tank/getMultiFuelLogDown", FuelLogEntity.class,
 				new FuelDetailResponseListener(this, actionType), new FuelLogsErrorListener(this), params);
 
 	}

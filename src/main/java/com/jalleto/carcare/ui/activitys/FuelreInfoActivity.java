@@ -18,6 +18,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.fuel.FuelLogListEntity;
 import com.jalleto.carcare.entity.fuel.UpdateDataEntity;
@@ -141,8 +142,7 @@ public class FuelreInfoActivity extends BaseActivity implements View.OnClickList
         params.put("newFuel", String.valueOf(newfuel));
         params.put("oldFuel", String.valueOf(fuelLog.getOldFuel()));
 
-        // 1: POST
-        RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/tank/updateFuelLog", UpdateDataEntity.class,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/tank/updateFuelLog", UpdateDataEntity.class,
                 new FuelUpdateResponseListener(this), new FuelUpdateErrorListener(this), params);
 
     }

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.fuel.FuelLogListEntity;
@@ -256,7 +257,7 @@ public class FuelrecordActivity extends BaseActivity implements View.OnClickList
 		params.put("vehicleData", UserSession.getInstance().getUser()
 				.getVEHICLE_DATA());
 		params.put("fuelLogId", String.valueOf(0));
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/tank/getAllFuelLogUp",
 				new FuelRecordResponseListener(this),
 				new FuelRecordErrorListener(this), params);

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.GeofenceAdapter;
@@ -91,7 +92,7 @@ public class GeoFenceActivity extends BaseActivity implements View.OnClickListen
 	public void deleteFence(int id, int position) {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("id", String.valueOf(id));
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/gpsfence/delete",
 				new GeoFenceDeleteResponseListener(this, position),
 				new VolleyErrorListener(context), params);
@@ -102,7 +103,7 @@ public class GeoFenceActivity extends BaseActivity implements View.OnClickListen
 	public void queryFences(String vehicle_data) {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("vehicle_data", vehicle_data);
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/gpsfence/query",
 				new GeoFenceResponseListener(this),
 				new VolleyErrorListener(context), params);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.RewardJfbAdapter;
 import com.jalleto.carcare.entity.RewardJFBEndtity;
@@ -91,7 +92,7 @@ public class GetRewardActivity extends BaseActivity {
 	 */
 	final void loadRewards() {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/epoint/getReward",
 				RewardJFBEndtity.class,
 				new GetRewardResponseListener(this),

@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.IllegalInfoAdapter;
 import com.jalleto.carcare.entity.Illegal.IllegaInfo;
@@ -81,7 +82,7 @@ public class IllegaDetailsActivity extends BaseActivity implements
 		// 只记录车辆参数，不记录会话信息
 		DebugLog.i(IllegaDetailsActivity.class.getSimpleName()+paramsMap.toString());
 		RequestManager.getInstance().newStringRequest(
-				1,
+				Request.Method.POST,
 				"http://app1.api.example/CarcareService/Violation/cxPayLink",
 				new IllegaPayResponseListener(this),
 				new IllegaPayErrorListener(this), sessionParams);
@@ -112,7 +113,7 @@ public class IllegaDetailsActivity extends BaseActivity implements
 		map.getMap().put("session", sessionParams.get("session"));
 		map.getMap().put("userid", sessionParams.get("userid"));
 		RequestManager.getInstance().newStringRequest(
-				1,
+				Request.Method.POST,
 				"http://app1.api.example/CarcareService/Violation/eclicksCityViolations",
 				new IllegaInfoResponseListener(this, map),
 				new IllegaInfoErrorListener(this), map.getMap());

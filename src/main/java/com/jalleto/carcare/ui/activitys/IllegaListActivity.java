@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.IllegalListAdapter;
@@ -52,7 +53,7 @@ public class IllegaListActivity extends BaseActivity {
 
 	private void loadCars() {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.api.example/CarcareService/Violation/carList",
 				new IllegalListResponseListener(this),
 				new IllegalListErrorIgnoreListener(this), params);
@@ -77,7 +78,7 @@ public class IllegaListActivity extends BaseActivity {
 		Map<String, String> params = UserSession.getInstance()
 				.getSessionParams();
 		params.put("id", String.valueOf(id));
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.api.example/CarcareService/Violation/delParam",
 				new DeleteResponseListener(this, location),
 				new IllegalListVolleyErrorListener(this), params);

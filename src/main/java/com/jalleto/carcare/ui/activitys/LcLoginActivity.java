@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.UserEntity;
 import com.jalleto.carcare.entity.UserIDEntity;
@@ -119,7 +120,7 @@ public class LcLoginActivity extends BaseActivity implements View.OnClickListene
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("username", username);
 		map.put("password", password);
-		RequestManager.getInstance().newStringRequest(1, "https://api.service.example/CarcareService/autofun/login",
+		RequestManager.getInstance().newStringRequest(Request.Method.POST, "https://api.service.example/CarcareService/autofun/login",
 				new LcLoginUserIdResponseListener(this), new LcLoginFailedErrorListener(this), map);
 	}
 
@@ -128,7 +129,7 @@ public class LcLoginActivity extends BaseActivity implements View.OnClickListene
 		map.put("userid", userID);
 		map.put("session", session);
 		DebugLog.i("userid:" + userID);
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"https://api.service.example/CarcareService/information/getuserinfo",
 				UserInfoEntity.class, new LcLoginUserInfoResponseListener(this, userID, session),
 				new LcLoginErrorListener(this), map);

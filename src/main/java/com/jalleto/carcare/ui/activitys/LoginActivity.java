@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.TelEntity;
 import com.jalleto.carcare.entity.UserEntity;
@@ -66,7 +67,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 	private void sendCode(String tel) {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("tel", tel);
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/autofun/sendCode",
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/autofun/sendCode",
 				TelEntity.class, new LoginTelListener(this), new LoginTelErrorListener(this), map);
 	}
 
@@ -74,7 +75,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("tel", tel);
 		map.put("code", code);
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/autofun/codeLogin",
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/autofun/codeLogin",
 				UserIDEntity.class, new LoginUserIdListener(this), new LoginUserIdErrorListener(this), map);
 	}
 
@@ -86,7 +87,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("userid", userId);
 		map.put("session", session);
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/information/getuserinfo",
 				UserInfoEntity.class, new LoginUserInfoResponseListener(this, userId, session),
 				new LoginErrorDismissListener(this), map);

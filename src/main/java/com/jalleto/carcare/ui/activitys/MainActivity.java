@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.EPCountEntity;
 import com.jalleto.carcare.entity.PushDataEntity;
@@ -58,7 +59,7 @@ public class MainActivity extends FragmentActivity {
 		if (!StringUtil.isNullOrEmpty(deviceToken)) {
 			Map<String, String> params = UserSession.getInstance().getSessionParams();
 			params.put("token", deviceToken);
-			RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/setting/setDeviceToken",
+			RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/setting/setDeviceToken",
 					PushDataEntity.class, new MainPushDataListener(this), new MainErrorListener(this), params);
 		}
 	}
@@ -71,10 +72,10 @@ public class MainActivity extends FragmentActivity {
 		if (user != null) {
 			Map<String, String> params = UserSession.getInstance().getSessionParams();
 			params.put("imei", user.getVEHICLE_DATA());
-			RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/setting/getSwitchs",
+			RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/setting/getSwitchs",
 					SettingStateEntity.class, new MainSettingStateListener(this), new MainErrorListener(this), params);
 		}
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/epoint/getEPcount",
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/epoint/getEPcount",
 				EPCountEntity.class, new MainEpCountListener(this), new MainErrorListener(this),
 				UserSession.getInstance().getSessionParams());
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.maintenance.About4sAdapter;
@@ -53,7 +54,7 @@ public class Maintain4SActivity extends BaseActivity {
 			params.put("cityId", cityId);
 		}
 		params.put("sign", CarcareVeryfy.getMySign(params));
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.service.example/Maintenance/bopai4sInfo",
 				new Maintain4SDataListener(this), new Maintain4SErrorListener(this), params);
 	}

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.bopaicity.CarJudgeEntity;
@@ -92,7 +93,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
 
 	public void loadMaintainInfo() {
 		Map<String, String> mParams = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().newStringRequest(1, "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo",
+		RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo",
 				new MaintainJudgeListener(this), new MaintainErrorListener(this), mParams);
 
 	}
@@ -171,7 +172,7 @@ public class MaintainActivity extends BaseActivity implements View.OnClickListen
 			judgeEntity.setLastMaintenanceType(1);
 		}
 		mParams.put("lastMaintenanceType", String.valueOf(judgeEntity.getLastMaintenanceType()));
-		RequestManager.getInstance().newStringRequest(1, "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfoUpdate",
+		RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfoUpdate",
 				new MaintainResponseListener(this), new MaintainNoopErrorListener(this), mParams);
 	}
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.maintenance.CarCCListAdapter;
 import com.jalleto.carcare.entity.bopaicity.CarBrandEntity;
@@ -39,7 +40,7 @@ public class MaintainGetCarCCActivity extends BaseActivity {
 		Map<String, String> mParams = new HashMap<String, String>();
 		mParams.put("type_id", String.valueOf(type_id));
 		mParams.put("sign", CarcareVeryfy.getMySign(mParams));
-		RequestManager.getInstance().newStringRequest(1, "http://store.carservice.example/Maintenance/bopaiCarType", new MaintainCarCCListener(
+		RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://store.carservice.example/Maintenance/bopaiCarType", new MaintainCarCCListener(
 				this), new MaintainGetCarCCErrorListener(this), mParams);
 	}
 

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.maintenance.CarModelListAdapter;
 import com.jalleto.carcare.entity.bopaicity.CarBrandEntity;
@@ -48,7 +49,7 @@ public class MaintainGetCarModelActivity extends BaseActivity {
 		Map<String, String> mParams = new HashMap<String, String>();
 		mParams.put("type_id", String.valueOf(brandId));
 		mParams.put("sign", CarcareVeryfy.getMySign(mParams));
-		RequestManager.getInstance().newStringRequest(1, "http://store.carservice.example/Maintenance/bopaiCarType",
+		RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://store.carservice.example/Maintenance/bopaiCarType",
 				new MaintainCarModelListener(this), new MaintainGetCarModelErrorListener(this), mParams);
 	}
 

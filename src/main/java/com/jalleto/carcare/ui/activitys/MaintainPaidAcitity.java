@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.ResponseEntity;
 import com.jalleto.carcare.entity.bopaiorder.OrderEntity;
@@ -95,7 +96,7 @@ public class MaintainPaidAcitity extends BaseActivity implements View.OnClickLis
 		mParams.put("memberId", UserSession.getInstance().getSessionParams()
 				.get("userid"));
 		mParams.put("sign", CarcareVeryfy.getMySign(mParams));
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.carservice.example/order/orderdelete", new MaintainPaidResponseListener(this),
 				new MaintainPaidErrorListener(this), mParams);
 
@@ -120,7 +121,7 @@ public class MaintainPaidAcitity extends BaseActivity implements View.OnClickLis
 		Map<String, String> mParams = new HashMap<String, String>();
 		mParams.put("orderId", orderId);
 		mParams.put("sign", CarcareVeryfy.getMySign(mParams));
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.carservice.example/Maintenance/bopaiOrderCancel", new MaintainPaidCheckResponseListener(this),
 				new MaintainPaidFailureListener(this), mParams);
 	}

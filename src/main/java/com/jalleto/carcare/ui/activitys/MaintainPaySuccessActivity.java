@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.network.RequestManager;
 import com.jalleto.carcare.tools.encrypt.CarcareVeryfy;
@@ -42,7 +43,7 @@ public class MaintainPaySuccessActivity extends BaseActivity implements OnClickL
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("orderCode", orderCode);
 		params.put("sign", CarcareVeryfy.getMySign(params));
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.autoservice.example/pay/updatePayStatus",
 				new MaintainPaySuccessResponseListener(this)
 				, new MaintainPaySuccessErrorListener(this)

@@ -8,6 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.CityListAdapter;
@@ -82,7 +83,7 @@ public class MaintainSelectCityActivity extends BaseActivity implements OnClickL
 		String sign = CarcareVeryfy.getMySign(params);
 		params.clear();
 		params.put("sign", sign);
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.autoservice.example/Maintenance/bopaiCityInfo",
 				new MaintainSelectCityResponseListener(this)
 				, new MaintainSelectCityErrorListener(this)

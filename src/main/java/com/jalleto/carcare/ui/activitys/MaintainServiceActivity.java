@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.maintenance.WareAdapter;
 import com.jalleto.carcare.entity.MaintainData;
@@ -101,7 +102,7 @@ public class MaintainServiceActivity extends BaseActivity implements OnClickList
 		params.put("checkStr", json);
 		params.put("sign", CarcareVeryfy.getMySign(params));
 		DebugLog.i(pageName + "---" + params.toString());
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.autoservice.example/Maintenance/bopaiCheckPrice",
 				new MaintainServicePriceResponseListener(this, json)
 				, new MaintainServiceErrorListener(this)

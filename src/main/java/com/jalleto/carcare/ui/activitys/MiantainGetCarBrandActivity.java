@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.maintenance.CarBrandAdapter;
 import com.jalleto.carcare.entity.bopaicity.MaintainCarBrand;
@@ -45,7 +46,7 @@ public class MiantainGetCarBrandActivity extends BaseActivity {
 
 		params.put("sign", sign);
 
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.autoservice.example/Maintenance/bopaiCarType",
 				new MaintainGetCarBrandResponseListener(this)
 				, new MaintainGetCarBrandErrorListener(this)

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.OilListAdapter;
 import com.jalleto.carcare.entity.CommonResponseEntity;
@@ -94,7 +95,7 @@ public class OilPriceSettingActivity extends BaseActivity implements View.OnClic
 		// 加载油价特定的请求参数
 		sessionParams.put("city", cityname);
 
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.carapp.example/CarcareService/Oil/getOil", new OilPriceLoadResponseListener(this, cityname),
 				new OilPriceLoadErrorListener(this), sessionParams);
 
@@ -110,7 +111,7 @@ public class OilPriceSettingActivity extends BaseActivity implements View.OnClic
 		sessionParams.put("oil", bNum);
 		sessionParams.put("city", oilCity);
 
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"http://app1.carapp.example/CarcareService/Oil/setOil", CommonResponseEntity.class, new OilPriceSaveResponseListener(this, bNum,
 						oilCity, price), new OilPriceSaveErrorListener(this), sessionParams);
 	}
@@ -165,7 +166,7 @@ public class OilPriceSettingActivity extends BaseActivity implements View.OnClic
 		// 油价的请求参数
 		sessionParams.put("city", cityname);
 
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.carapp.example/CarcareService/Oil/getOil", new OilPriceListResponseListener(this, cityname), new OilPriceRefreshErrorListener(this),
 				sessionParams);
 	}

@@ -19,6 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.maintenance.TimeListAdapter;
@@ -184,7 +185,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
         DebugLog.i(tag+"----http://store.example/Maintenance/bopaiAvailableTimeInfo--->"+map.toString());
 
         // 请求
-        RequestManager.getInstance().newStringRequest(1
+        RequestManager.getInstance().newStringRequest(Request.Method.POST
                 , "http://store.example/Maintenance/bopaiAvailableTimeInfo"
                 , new BespokeResponseListener(this, cityName)
                 , new BespokeErrorListener(this)
@@ -236,7 +237,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
         map.put("sign", CarcareVeryfy.getMySign(map));
 
         // 请求
-        RequestManager.getInstance().newStringRequest(1
+        RequestManager.getInstance().newStringRequest(Request.Method.POST
                 , "http://store.example/Maintenance/bopaiAvailableTimeOccupy"
                 , new OrderConfirmTimeListener(this)
                 , new OrderConfirmErrorListener(this)
@@ -375,7 +376,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
                 DebugLog.i(tag+"--"+map.toString());
 
                 // 请求
-                RequestManager.getInstance().newStringRequest(1
+                RequestManager.getInstance().newStringRequest(Request.Method.POST
                         , "http://store.example/Maintenance/bopaiCreateOrder"
                         , new CreateOrderListener(this, orderDetail, tvBalanceMoneyString)
                         , new CreateOrderErrorListener(this)

@@ -12,6 +12,7 @@ import android.widget.DatePicker;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.bopaicity.CarJudgeEntity;
 import com.jalleto.carcare.network.RequestManager;
@@ -106,7 +107,7 @@ public class ProofMaintainMilActivity extends BaseActivity implements View.OnCli
         map.put("lastMaintenanceTime", String.valueOf(entity.getLastMaintenanceTime()));
         map.put("lastMaintenanceType", String.valueOf(entity.getLastMaintenanceType()));
 
-        RequestManager.getInstance().newStringRequest(1
+        RequestManager.getInstance().newStringRequest(Request.Method.POST
                 , "http://app1.example/CarcareService/Maintenance/maintenanceInfoUpdate"
                 , new ProofResponseListener(this)
                 , new ProofErrorListener(this)

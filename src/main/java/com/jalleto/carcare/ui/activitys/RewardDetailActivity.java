@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.PinnedSectionAdapter;
 import com.jalleto.carcare.entity.RewardDataEntity;
@@ -118,9 +119,8 @@ public class RewardDetailActivity extends BaseActivity implements
 				.getSessionParams();
 		paramMap.put("month", date);
 		DebugLog.i("date-->" + date);
-		// 1 = POST
 		RequestManager.getInstance().newStringRequest(
-				1,
+				Request.Method.POST,
 				"http://app1.carservice.example/CarcareService/epoint/getEPbyMonth",
 				new RewardResponseListener(this, date),
 				new RewardErrorListener(this),

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.city.CityAdapter;
 import com.jalleto.carcare.entity.Illegal.InfoEntity;
@@ -64,9 +65,8 @@ public class SelectCityActivity extends BaseActivity {
         Map<String, String> paramMap = UserSession.getInstance()
                 .getSessionParams();
         DebugLog.i(tag + "--------" + paramMap);
-        // 1 = POST
         RequestManager.getInstance().newStringRequest(
-                1,
+                Request.Method.POST,
                 "http://app1.carservice.example/CarcareService/Violation/eclicksCityList",
                 new CityResponseListener(this),
                 new SelectCityErrorListener(this),

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.maintenance.AddressAdapter;
 import com.jalleto.carcare.entity.bopaiaddress.AddressEnriry;
@@ -75,8 +76,7 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
         map.put("memberId", paramMap.get("userid"));
         map.put("sign", CarcareVeryfy.getMySign(map));
 
-        // 1 = POST
-        RequestManager.getInstance().newStringRequest(1, "http://store.carservice.example/memberAddress/list",
+        RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://store.carservice.example/memberAddress/list",
                 new ServiceAddressLoadListener(this), new ServiceAddressLoadErrorListener(this), map);
     }
 
@@ -93,8 +93,7 @@ public class ServiceAddressActivity extends BaseActivity implements View.OnClick
         map.put("id", "" + id);
         map.put("sign", CarcareVeryfy.getMySign(map));
 
-        // 1 = POST
-        RequestManager.getInstance().newStringRequest(1, "http://store.carservice.example/memberAddress/delete",
+        RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://store.carservice.example/memberAddress/delete",
                 new DeleteAddressResponseListener(this, position, id), new ServiceAddressDeleteErrorListener(this), map);
     }
 

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.CommonResponseEntity;
@@ -113,9 +114,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Map<String, String> paramMap = UserSession.getInstance()
                 .getSessionParams();
         paramMap.put("vehicleData", vehicleData);
-        // 1 = POST
         RequestManager.getInstance().newStringRequest(
-                1,
+                Request.Method.POST,
                 "http://app1.carservice.example/CarcareService/setting/getGPSSwithInfo",
                 new TrackSwitchResponseListener(this),
                 new SettingTrackErrorListener(this),
@@ -133,8 +133,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 .getSessionParams();
         paramMap.put("token", device_token);
 
-        // 1 = POST
-        RequestManager.getInstance().newGsonRequest(1,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST,
                 "http://app1.carservice.example/CarcareService/member/loginOut",
                 CommonResponseEntity.class,
                 new LogoutResponseListener(this),
@@ -151,9 +150,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         Map<String, String> paramMap = UserSession.getInstance()
                 .getSessionParams();
         paramMap.put("vehicleData", vehicleData);
-        // 1 = POST
         RequestManager.getInstance().newStringRequest(
-                1,
+                Request.Method.POST,
                 "http://app1.carservice.example/CarcareService/condition/status",
                 new DeviceStatusResponseListener(this),
                 new SettingRequestErrorListener(this),

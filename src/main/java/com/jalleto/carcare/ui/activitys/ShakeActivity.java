@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.ShakeInfoEntity;
 import com.jalleto.carcare.listener.VolleyErrorListener;
@@ -167,8 +168,7 @@ public class ShakeActivity extends BaseActivity {
 		Map<String, String> paramMap = UserSession.getInstance()
 				.getSessionParams();
 		paramMap.put("info_id", id);
-		// 1 = POST
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"http://app1.carservice.example/CarcareService/epoint/eprock", ShakeInfoEntity.class,
 				new ShakeInfoResponseListener(this),
 				new VolleyErrorListener(this), paramMap);

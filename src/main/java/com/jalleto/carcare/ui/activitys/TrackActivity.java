@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.nineoldandroids.view.ViewHelper;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationListener;
@@ -289,7 +290,7 @@ public class TrackActivity extends BaseActivity implements View.OnClickListener,
 		DebugLog.i("getTrackData ---->imei=" + imei
 				+ ", satrtTime=" + startTime + ", endTime=" + endTime);
 		RequestManager.getInstance()
-				.newStringRequest(1, "https://app1.service.example/CarcareService/location/getGpsbyTime",
+				.newStringRequest(Request.Method.POST, "https://app1.service.example/CarcareService/location/getGpsbyTime",
 						new TrackDataResponseListener(this),
 						new TrackErrorListener(this), params);
 	}

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.network.RequestManager;
@@ -52,7 +53,7 @@ public class TrackGPSSwithActivity extends BaseActivity{
 		// two listeners that hold this activity.
 		params.put("flag", flag);
 		RequestManager.getInstance()
-				.newStringRequest(1, "https://app1.service.example/CarcareService/setting/setGPS",
+				.newStringRequest(Request.Method.POST, "https://app1.service.example/CarcareService/setting/setGPS",
 						new GpsSwitchResponseListener(this),
 						new GpsSwitchErrorListener(this), params);
 	}

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.TravelDetailEntity;
 import com.jalleto.carcare.entity.UserEntity;
@@ -226,7 +227,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
         Map<String, String> sessionParams = UserSession.getInstance()
                 .getSessionParams();
         sessionParams.put("info_id", dataId);
-        RequestManager.getInstance().newGsonRequest(1, "http://app1.drivelog.example/api/travels/travelDetail",
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.drivelog.example/api/travels/travelDetail",
                 TravelDetailEntity.class, new TravelDetailResponseListener(
                 this), new TravelDetailErrorListener(this), sessionParams);
     }
@@ -260,7 +261,7 @@ public class TravelDetailActivity extends BaseActivity implements View.OnClickLi
         Map<String, String> sessionParams = UserSession.getInstance().getSessionParams();
         sessionParams.put("imei", device);
         sessionParams.put("time", time);
-        RequestManager.getInstance().newGsonRequest(1, "http://app1.drivelog.example/api/travels/getTravelByTime",
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.drivelog.example/api/travels/getTravelByTime",
                 TravelDetailEntity.class, new TravelDetailReloadListener(this),
                 new TravelDetailFailListener(this), sessionParams);
 

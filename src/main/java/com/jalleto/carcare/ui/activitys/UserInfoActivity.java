@@ -22,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.jalleto.carcare.MainApp;
@@ -377,7 +378,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, J
 	{
 		Map<String, String> remainRewardsParams = UserSession.getInstance().getSessionParams();
 		
-		RequestManager.getInstance().newStringRequest(1, "http://app1.service.example/CarcareService/condition/remainRewards", new SurplusRewardListener(), new ErrorListener(), remainRewardsParams);
+		RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://app1.service.example/CarcareService/condition/remainRewards", new SurplusRewardListener(), new ErrorListener(), remainRewardsParams);
 	}
 	
 	private class SurplusRewardListener implements Response.Listener<String> {

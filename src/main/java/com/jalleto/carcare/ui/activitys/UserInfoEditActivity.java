@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.CommonResponseEntity;
 import com.jalleto.carcare.entity.PushDataEntity;
@@ -217,7 +218,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
         UserSession userSession = UserSession.getInstance();
         Map<String, String> params = userSession.getSessionParams();
         params.put("username", userName);
-        RequestManager.getInstance().newGsonRequest(1, "http://app1.api.example/CarcareService/setting/setUsername", PushDataEntity.class, new UserNameUpdateListener(this), new UserNameErrorListener(this), params);
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.api.example/CarcareService/setting/setUsername", PushDataEntity.class, new UserNameUpdateListener(this), new UserNameErrorListener(this), params);
     }
 
     private void saveNewTel(String telNumber , String code) {
@@ -225,7 +226,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
         Map<String, String> params = userSession.getSessionParams();
         params.put("new_tel", telNumber);
         params.put("code" , code);
-        RequestManager.getInstance().newGsonRequest(1, "http://app1.api.example/CarcareService/setting/setNewTel", CommonResponseEntity.class, new LoginNameUpdateListener(this , telNumber), new TelUpdateErrorListener(this), params);
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.api.example/CarcareService/setting/setNewTel", CommonResponseEntity.class, new LoginNameUpdateListener(this , telNumber), new TelUpdateErrorListener(this), params);
     }
 
 
@@ -233,7 +234,7 @@ public class UserInfoEditActivity extends BaseActivity implements View.OnClickLi
         UserSession userSession = UserSession.getInstance();
         Map<String , String> params = userSession.getSessionParams();
         params.put("tel" , tel);
-        RequestManager.getInstance().newGsonRequest(1, "http://app1.api.example/CarcareService/setting/sendTel", TelEntity.class, new TelCodeListener(this), new UserInfoEditErrorListener(this), params);
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.api.example/CarcareService/setting/sendTel", TelEntity.class, new TelCodeListener(this), new UserInfoEditErrorListener(this), params);
     }
 
     private TextWatcher textWatcher = new PhoneLengthWatcher(this);

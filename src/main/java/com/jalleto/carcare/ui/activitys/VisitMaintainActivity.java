@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.MaintainData;
@@ -120,7 +121,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 	public void loadMaintainInfo() {
 		UserSession session = UserSession.getInstance();
 		Map<String, String> params = session.getSessionParams();
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/Maintenance/maintenanceInfo",
 				new MaintainCarJudgeListener(this), new MaintainCarJudgeErrorListener(this),
 				params);
@@ -148,7 +149,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 				String.valueOf(entity.getLastMaintenanceTime()));
 		params.put("lastMaintenanceType",
 				String.valueOf(entity.getLastMaintenanceType()));
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/Maintenance/maintenanceInfoUpdate",
 				new VisitResponseListener(this),
 				new VisitSilentErrorListener(this), params);
@@ -277,7 +278,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 		String sign = CarcareVeryfy.getMySign(params);
 		params.put("sign", sign);
 		DebugLog.i("VisitMaintainActivity"+params.toString());
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.service.example/Maintenance/bopaiProductInfo", new MaintainWareListener(this),
 				new MaintainWareErrorListener(this), params);
 	}
@@ -335,7 +336,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 		String sign = CarcareVeryfy.getMySign(params);
 		params.clear();
 		params.put("sign", sign);
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://store.service.example/Maintenance/bopaiCityInfo", new MaintainCityListener(this),
 				new MaintainCityErrorListener(this), params);
 	}

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.RewardCountEntity;
 import com.jalleto.carcare.network.RequestManager;
@@ -100,7 +101,7 @@ public class ContentFragment extends BaseFragment implements View.OnClickListene
 	final void loadRewardCount(){
 		Map<String, String> params 	= UserSession.getInstance().getSessionParams();
 
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.carapp.example/CarcareService/epoint/getRewardCount", RewardCountEntity.class, new ContentRewardCountListener(this),
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carapp.example/CarcareService/epoint/getRewardCount", RewardCountEntity.class, new ContentRewardCountListener(this),
 				new ContentErrorListener(this), params);
 	}
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.listener.VolleyErrorListener;
@@ -48,7 +49,7 @@ public class FunctionFragment extends BaseFragment implements View.OnClickListen
 	private void loadSwitchSettings(String vin) {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("imei", vin);
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.carapp.example/CarcareService/setting/getSwitchs",
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carapp.example/CarcareService/setting/getSwitchs",
 				SettingStateEntity.class, new SettingStateListener(this), new VolleyErrorListener(mainActivity), params);
 	}
 	private void setupView() {

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.MessageListAdapter;
 import com.jalleto.carcare.entity.ListData;
@@ -141,7 +142,7 @@ public class NoticeStateFragment extends BaseFragment implements MessageManager.
 		sessionParams.put("end_id", endId);
 		
 		RequestManager.getInstance().newGsonRequest(
-				1, "https://app1.service.example/CarcareService/Notice/getnotice", NoticeMessageEntity.class,
+				Request.Method.POST, "https://app1.service.example/CarcareService/Notice/getnotice", NoticeMessageEntity.class,
 				new NoticeMessageListener(this, refreshType), new NoticeErrorListener(this), sessionParams);
 	}
 	

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.adapter.PinnedSectionAdapter;
 import com.jalleto.carcare.adapter2.RewardItem;
@@ -94,7 +95,7 @@ public class RewardFragment extends BaseFragment implements View.OnClickListener
 		Map<String, String> sessionParams = UserSession.getInstance().getSessionParams();
 		sessionParams.put("month", month);
 		DebugLog.i("date-->"+ month);
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"https://app1.service.example/CarcareService/epoint/getEPbyMonth", new RewardDataListener(this, month),
 				new RewardRequestErrorListener(this), sessionParams);
 	}
@@ -168,7 +169,7 @@ public class RewardFragment extends BaseFragment implements View.OnClickListener
 	private EPCountEntity epCount;
 	final void loadEpCount() {
 		Map<String, String> sessionParams = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"https://app1.service.example/CarcareService/epoint/getEPcount", EPCountEntity.class, new RewardEpCountListener(this),
 				new VolleyErrorListener(context), sessionParams);
 	}
@@ -176,7 +177,7 @@ public class RewardFragment extends BaseFragment implements View.OnClickListener
 	/**获取奖励计数*/
 	private void loadRewardCount() {
 		Map<String, String> sessionParams = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"https://app1.service.example/CarcareService/epoint/getRewardCount", RewardCountEntity.class, new RewardFragmentCountListener(this),
 				new RewardCountSilentErrorListener(this), sessionParams);
 	}

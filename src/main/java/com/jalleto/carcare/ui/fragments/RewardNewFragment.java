@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.EPCountEntity;
@@ -128,13 +129,13 @@ public class RewardNewFragment extends BaseFragment implements View.OnClickListe
 	private void loadEpCount(){
 		showLoading("正在加载数据...");
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/epoint/getEPcount",
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/epoint/getEPcount",
 				EPCountEntity.class, new PointCountListener(this), new RewardErrorListener(this), params);
 	}
 	
 	private void loadRewardCount(){
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().newGsonRequest(1, "http://app1.service.example/CarcareService/epoint/getRewardCount",
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/epoint/getRewardCount",
 				RewardCountEntity.class, new RewardCountListener(this), new RewardErrorToastListener(this), params);
 	}
 	
@@ -174,7 +175,7 @@ public class RewardNewFragment extends BaseFragment implements View.OnClickListe
 		params.put("remainScore", _count);
 		showLoading(getString(R.string.init_loading));
 		DebugLog.i("RewardFragment---"+params);
-		RequestManager.getInstance().newStringRequest(1,
+		RequestManager.getInstance().newStringRequest(Request.Method.POST,
 				"http://mall.service.example/CarcareWeChatService/Commodity/generateAutoLoginUrl",
 				new DuiBaUrlListener(this), new RewardNewErrorListener(this), params);
 	}

@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.nineoldandroids.view.ViewHelper;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeAddress;
@@ -99,7 +100,7 @@ public class StateFragment extends BaseFragment implements
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		 params.put("head_id",head_id);
 		 params.put("end_id",end_id);
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/Notice/getnotice", NoticeMessageEntity.class, 
 				new NoticeMessagesListener(this,directioncode), new StateNetworkErrorListener(this),
 				params);
@@ -108,7 +109,7 @@ public class StateFragment extends BaseFragment implements
 	final void loadRecentLocation(String imei) {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("imei", imei);
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/location/getrecentlocation", LocationEntity.class,
 				new LocationListener(this), new StateErrorListener(this), params);
 	}
@@ -214,7 +215,7 @@ public class StateFragment extends BaseFragment implements
 
 	final void loadEpCount() {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
-		RequestManager.getInstance().newGsonRequest(1,
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST,
 				"http://app1.service.example/CarcareService/epoint/getEPcount", EPCountEntity.class, 
 				new EpCountListener(this),
 				new VolleyErrorListener(context), params);

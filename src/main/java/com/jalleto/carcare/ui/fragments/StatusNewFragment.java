@@ -41,6 +41,7 @@ import com.amap.api.services.geocoder.RegeocodeRoad;
 import com.amap.api.services.poisearch.PoiItemDetail;
 import com.amap.api.services.poisearch.PoiResult;
 import com.amap.api.services.poisearch.PoiSearch;
+import com.android.volley.Request;
 import com.jalleto.carcare.MainApp;
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.constants.MapConstants;
@@ -290,7 +291,7 @@ public class StatusNewFragment extends BaseFragment implements
         Map<String, String> params = UserSession.getInstance()
                 .getSessionParams();
         params.put("imei", imei);
-        RequestManager.getInstance().newStringRequest(1,
+        RequestManager.getInstance().newStringRequest(Request.Method.POST,
                 "http://app1.carservice.example/CarcareService/condition/query", new CarStatusListener(
                         StatusNewFragment.this),
                 new StatusLoadErrorListener(StatusNewFragment.this),
@@ -364,7 +365,7 @@ public class StatusNewFragment extends BaseFragment implements
     private void loadIllegalCount() {
         Map<String, String> params = UserSession.getInstance()
                 .getSessionParams();
-        RequestManager.getInstance().newStringRequest(1,
+        RequestManager.getInstance().newStringRequest(Request.Method.POST,
                 "http://app1.carservice.example/CarcareService/Violation/carList",
                 new IllegalListListener(StatusNewFragment.this),
                 new StatusSilentErrorListener(StatusNewFragment.this), params);
@@ -496,7 +497,7 @@ public class StatusNewFragment extends BaseFragment implements
     public void loadMaintenanceInfo() {
         Map<String, String> params = UserSession.getInstance()
                 .getSessionParams();
-        RequestManager.getInstance().newStringRequest(1,
+        RequestManager.getInstance().newStringRequest(Request.Method.POST,
                 "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo",
                 new MaintainJudgeListener(StatusNewFragment.this),
                 new StatusErrorToastListener(StatusNewFragment.this),

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import android.os.Message;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
@@ -33,13 +34,13 @@ class GeoFenceResponseListener implements Response.Listener<String>
       }
       else
       {
-        // 0 is View.VISIBLE, so a server error flag shows the empty view instead of the list.
-        this.activity.emptyView.setVisibility(0);
+        // A server error flag shows the empty view instead of the list.
+        this.activity.emptyView.setVisibility(View.VISIBLE);
       }
     }
     else
     {
-      this.activity.emptyView.setVisibility(0);
+      this.activity.emptyView.setVisibility(View.VISIBLE);
     }
   }
 

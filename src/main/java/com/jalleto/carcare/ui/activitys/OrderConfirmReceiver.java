@@ -3,6 +3,7 @@ package com.jalleto.carcare.ui.activitys;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.StringUtil;
@@ -28,8 +29,8 @@ class OrderConfirmReceiver extends BroadcastReceiver {
                 this.activity.userName.setText("");
                 this.activity.userPhone.setText("");
                 this.activity.userAddress.setText("");
-                this.activity.addressRoot.setVisibility(8);
-                this.activity.insertRoot.setVisibility(0);
+                this.activity.addressRoot.setVisibility(View.GONE);
+                this.activity.insertRoot.setVisibility(View.VISIBLE);
             }
         }
     }

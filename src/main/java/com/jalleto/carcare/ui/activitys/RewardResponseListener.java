@@ -1,5 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
+import android.view.View;
+
 import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
 import com.jalleto.carcare.constants.AppConstants;
@@ -67,9 +69,9 @@ class RewardResponseListener implements Response.Listener<String> {
                 // Visibility depends on all accumulated items, not this page, so an empty later
                 // page keeps the list visible.
                 if (this.activity.items.size() > 0) {
-                    this.activity.noDataLayout.setVisibility(8);
+                    this.activity.noDataLayout.setVisibility(View.GONE);
                 } else {
-                    this.activity.noDataLayout.setVisibility(0);
+                    this.activity.noDataLayout.setVisibility(View.VISIBLE);
                 }
                 this.activity.dismissLoading();
             } else {

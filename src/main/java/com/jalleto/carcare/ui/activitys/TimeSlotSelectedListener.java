@@ -27,7 +27,7 @@ class TimeSlotSelectedListener implements AdapterView.OnItemSelectedListener {
     }
 
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-        this.timeSpinner.setVisibility(0);
+        this.timeSpinner.setVisibility(View.VISIBLE);
         // options is the same list every adapter here is built on, so clearing it drops the
         // previous day's slots.
         this.options.clear();

@@ -30,7 +30,7 @@ class OrderConfirmPayResultHandler extends Handler {
                 // Only "9000" counts as success. The entered name, phone and address are cached
                 // with cityId under "userAddress" before the pay-success screen opens.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    Toast.makeText(this.activity, "支付成功", 0).show();
+                    Toast.makeText(this.activity, "支付成功", Toast.LENGTH_SHORT).show();
                     String name = this.activity.userName.getText().toString();
                     String phone = this.activity.userPhone.getText().toString();
                     String address = this.activity.userAddress.getText().toString();
@@ -43,16 +43,16 @@ class OrderConfirmPayResultHandler extends Handler {
                     this.activity.finish();
                     return;
                 } else if (TextUtils.equals(resultStatus, "8000")) {
-                    Toast.makeText(this.activity, "支付结果确认中", 0).show();
+                    Toast.makeText(this.activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
-                    Toast.makeText(this.activity, "支付失败", 0).show();
+                    Toast.makeText(this.activity, "支付失败", Toast.LENGTH_SHORT).show();
                     this.activity.context.startActivity(new Intent(this.activity.context, MyOrderActivity.class));
                     this.activity.finish();
                     return;
                 }
             case 2:
-                Toast.makeText(this.activity, "检查结果为：" + msg.obj, 0).show();
+                Toast.makeText(this.activity, "检查结果为：" + msg.obj, Toast.LENGTH_SHORT).show();
                 return;
             default:
                 return;

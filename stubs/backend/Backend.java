@@ -50,6 +50,8 @@ public final class Backend implements Closeable {
     private final String keyStorePath;
     private final Api api;
     boolean verbose;
+    /** Paths of the requests that came in plain http, not through a CONNECT tunnel. */
+    public final Set<String> plainPaths = Collections.synchronizedSet(new HashSet<>());
 
     /** Starts on a free port with the default data file and makes itself the JVM's http and https proxy. */
     public static Backend start() throws Exception {
@@ -147,7 +149,7 @@ public final class Backend implements Closeable {
                 line = readLine(conn.getInputStream()).split(" ");
                 headers = readHeaders(conn.getInputStream());
             }
-            respond(line, headers, conn.getInputStream(), conn.getOutputStream());
+            respond(line, headers, conn.getInputStream(), conn.getOutputStream(), conn != s);
             conn.close(); // for TLS: close_notify, then the socket
         } catch (EOFException clientWentAway) {
             // nothing to answer
@@ -156,7 +158,7 @@ public final class Backend implements Closeable {
         }
     }
 
-    private void respond(String[] line, Map<String, String> h, InputStream in, OutputStream out) throws IOException {
+    private void respond(String[] line, Map<String, String> h, InputStream in, OutputStream out, boolean tunnelled) throws IOException {
         String target = line[1], host = h.containsKey("host") ? h.get("host") : "";
         int scheme = target.indexOf("://");
         if (scheme > 0) { // absolute-form, as sent to a proxy
@@ -169,6 +171,7 @@ public final class Backend implements Closeable {
             out.flush();
         }
         Request req = new Request(line[0].toUpperCase(Locale.ROOT), host.replaceFirst(":\\d+$", ""), target, h, readBody(in, h));
+        if (!tunnelled) plainPaths.add(req.path);
         Response r;
         try {
             r = api.handle(req);

@@ -63,6 +63,11 @@ public final class Jobs {
 		return backend;
 	}
 
+	/** Whether the current backend stand-in got a request for this path in plain http (not through TLS). */
+	public static boolean sentInPlain(String path) {
+		return backend.plainPaths.contains(path);
+	}
+
 	/** Runs the main looper until the condition holds, or gives up after about five seconds. */
 	public static void waitFor(Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 100 && !done.call(); i++) {

@@ -174,7 +174,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 				.getInstance()
 				.newGsonRequest(
 						Request.Method.POST,
-						"http://app1.autoservice.example/CarcareService/location/getrecentlocation",
+						"https://app1.autoservice.example/CarcareService/location/getrecentlocation",
 						LocationEntity.class,
 						// 获取最近一次位置接口: LocationEntity
 						new Response.Listener<LocationEntity>() {
@@ -495,7 +495,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 				.getInstance()
 				.newStringRequest(
 						Request.Method.POST,
-						"http://app1.autoservice.example/CarcareService/gpsfence/add",
+						"https://app1.autoservice.example/CarcareService/gpsfence/add",
 						new AddGeoFListener(),
 						new AddGeoFErrorListener(), param);
 	}
@@ -505,7 +505,7 @@ public class AddGeoFActivity extends BaseActivity implements OnClickListener,
 				.getInstance()
 				.newStringRequest(
 						Request.Method.POST,
-						"http://app1.autoservice.example/CarcareService/gpsfence/modify",
+						"https://app1.autoservice.example/CarcareService/gpsfence/modify",
 						new AddGeoFResponseListener(),
 						new AddGeoFenceErrorListener(), param);
 	}

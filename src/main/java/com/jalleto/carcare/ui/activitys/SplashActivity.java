@@ -76,7 +76,7 @@ public class SplashActivity extends BaseActivity {
         params.put("userid", userId);
         params.put("session", sessionKey);
         DebugLog.i("userid:"+userId);
-        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carservice.example/CarcareService/information/getuserinfo", UserInfoEntity.class,
+        RequestManager.getInstance().newGsonRequest(Request.Method.POST, "https://app1.carservice.example/CarcareService/information/getuserinfo", UserInfoEntity.class,
                 new LoginResponseListener(this, userId, sessionKey), new SplashLoginErrorListener(this, userId, sessionKey), params);
 
 

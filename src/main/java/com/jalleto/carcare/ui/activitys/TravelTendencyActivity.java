@@ -243,7 +243,7 @@ public class TravelTendencyActivity extends BaseActivity implements
 		map.a("flag", peroidType + "");
 		new HttpUtils()
 				.send(HttpRequest.HttpMethod.POST,
-						"http://app1.report-service.example/CarcareService/report/getReport", map,
+						"https://app1.report-service.example/CarcareService/report/getReport", map,
 						new TravelTendencyCallback(this, peroidType));
 	}
 

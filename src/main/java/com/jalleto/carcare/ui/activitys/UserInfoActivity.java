@@ -278,7 +278,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, J
 	private void uploadUserIcon(){
         String path = appDirPath + "user_icon.jpg";
         if (SDCardUtils.isSDCardEnable()){
-            int flag = uploadFile("http://app1.service.example/CarcareService/setting/setImageFromAndroid", String.valueOf(UserSession.getInstance().getUser().getUSERID()), path);
+            int flag = uploadFile("https://app1.service.example/CarcareService/setting/setImageFromAndroid", String.valueOf(UserSession.getInstance().getUser().getUSERID()), path);
             if (UPLOAD_TOO_LARGE == flag){
                 FileUtils.deleteFileWithPath(path);
                 ToastUtil.showShort(context, "文件太大！");
@@ -378,7 +378,7 @@ public class UserInfoActivity extends BaseActivity implements OnClickListener, J
 	{
 		Map<String, String> remainRewardsParams = UserSession.getInstance().getSessionParams();
 		
-		RequestManager.getInstance().newStringRequest(Request.Method.POST, "http://app1.service.example/CarcareService/condition/remainRewards", new SurplusRewardListener(), new ErrorListener(), remainRewardsParams);
+		RequestManager.getInstance().newStringRequest(Request.Method.POST, "https://app1.service.example/CarcareService/condition/remainRewards", new SurplusRewardListener(), new ErrorListener(), remainRewardsParams);
 	}
 	
 	private class SurplusRewardListener implements Response.Listener<String> {

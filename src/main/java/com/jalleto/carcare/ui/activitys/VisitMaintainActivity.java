@@ -122,7 +122,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 		UserSession session = UserSession.getInstance();
 		Map<String, String> params = session.getSessionParams();
 		RequestManager.getInstance().newStringRequest(Request.Method.POST,
-				"http://app1.service.example/CarcareService/Maintenance/maintenanceInfo",
+				"https://app1.service.example/CarcareService/Maintenance/maintenanceInfo",
 				new MaintainCarJudgeListener(this), new MaintainCarJudgeErrorListener(this),
 				params);
 
@@ -150,7 +150,7 @@ public class VisitMaintainActivity extends BaseActivity implements
 		params.put("lastMaintenanceType",
 				String.valueOf(entity.getLastMaintenanceType()));
 		RequestManager.getInstance().newStringRequest(Request.Method.POST,
-				"http://app1.service.example/CarcareService/Maintenance/maintenanceInfoUpdate",
+				"https://app1.service.example/CarcareService/Maintenance/maintenanceInfoUpdate",
 				new VisitResponseListener(this),
 				new VisitSilentErrorListener(this), params);
 

@@ -90,7 +90,7 @@ public class VoltageActivity extends BaseActivity implements View.OnClickListene
         Map<String, String> params = UserSession.getInstance().getSessionParams();
         params.put("imei", imei);
         RequestManager.getInstance().newGsonRequest(Request.Method.POST,
-                "http://app1.api.example/CarcareService/setting/getVoltageInfo", VoltageEntity.class,
+                "https://app1.api.example/CarcareService/setting/getVoltageInfo", VoltageEntity.class,
                 new VoltageResponseListener(VoltageActivity.this),
                 new VoltageErrorListener(VoltageActivity.this), params);
     }
@@ -106,7 +106,7 @@ public class VoltageActivity extends BaseActivity implements View.OnClickListene
         params.put("flag", flag);
         DebugLog.i("imei:" + imei + ", flag:" + flag);
         RequestManager.getInstance().newGsonRequest(Request.Method.POST,
-                "http://app1.api.example/CarcareService/setting/VoltageFlag",
+                "https://app1.api.example/CarcareService/setting/VoltageFlag",
                 CommonResponseEntity.class,
                 new AlarmToggleResponseListener(VoltageActivity.this, flag),
                 new AlarmToggleErrorListener(VoltageActivity.this), params);
@@ -216,7 +216,7 @@ public class VoltageActivity extends BaseActivity implements View.OnClickListene
         params.put("value", value);
         DebugLog.i("imei:" + imei + ", value:" + value);
         RequestManager.getInstance().newGsonRequest(Request.Method.POST,
-                "http://app1.api.example/CarcareService/setting/setVoltageValue",
+                "https://app1.api.example/CarcareService/setting/setVoltageValue",
                 CommonResponseEntity.class,
                 new VoltageValueResponseListener(VoltageActivity.this, value),
                 new VoltageValueErrorListener(VoltageActivity.this), params);

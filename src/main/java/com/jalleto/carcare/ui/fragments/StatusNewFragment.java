@@ -292,7 +292,7 @@ public class StatusNewFragment extends BaseFragment implements
                 .getSessionParams();
         params.put("imei", imei);
         RequestManager.getInstance().newStringRequest(Request.Method.POST,
-                "http://app1.carservice.example/CarcareService/condition/query", new CarStatusListener(
+                "https://app1.carservice.example/CarcareService/condition/query", new CarStatusListener(
                         StatusNewFragment.this),
                 new StatusLoadErrorListener(StatusNewFragment.this),
                 params);
@@ -306,7 +306,7 @@ public class StatusNewFragment extends BaseFragment implements
                 .getSessionParams();
         params.put("imei", imei);
         RequestManager.getInstance().newTaggedStringRequest(1,
-                "http://app1.carservice.example/CarcareService/location/getrecentlocation",
+                "https://app1.carservice.example/CarcareService/location/getrecentlocation",
                 new LocationDataListener(StatusNewFragment.this),
                 new StatusNoopErrorListener(StatusNewFragment.this),
                 params, "get_position_tag");
@@ -366,7 +366,7 @@ public class StatusNewFragment extends BaseFragment implements
         Map<String, String> params = UserSession.getInstance()
                 .getSessionParams();
         RequestManager.getInstance().newStringRequest(Request.Method.POST,
-                "http://app1.carservice.example/CarcareService/Violation/carList",
+                "https://app1.carservice.example/CarcareService/Violation/carList",
                 new IllegalListListener(StatusNewFragment.this),
                 new StatusSilentErrorListener(StatusNewFragment.this), params);
     }
@@ -498,7 +498,7 @@ public class StatusNewFragment extends BaseFragment implements
         Map<String, String> params = UserSession.getInstance()
                 .getSessionParams();
         RequestManager.getInstance().newStringRequest(Request.Method.POST,
-                "http://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo",
+                "https://app1.carservice.example/CarcareService/Maintenance/maintenanceInfo",
                 new MaintainJudgeListener(StatusNewFragment.this),
                 new StatusErrorToastListener(StatusNewFragment.this),
                 params);

@@ -72,10 +72,10 @@ public class JfbAccountPopupWindow extends PopupWindow {
 		params.put("alipay", alipay);
 		params.put("idcard", idcard);
 
-		DebugLog.i("http://app1.server.example/CarcareService/information/aplipaybaseinfoparmes--->http://app1.server.example/CarcareService/information/aplipaybaseinfo");
+		DebugLog.i("https://app1.server.example/CarcareService/information/aplipaybaseinfoparmes--->https://app1.server.example/CarcareService/information/aplipaybaseinfo");
 
 		RequestManager.getInstance().newGsonRequest(Method.POST,
-				"http://app1.server.example/CarcareService/information/aplipaybaseinfo",
+				"https://app1.server.example/CarcareService/information/aplipaybaseinfo",
 				ResponseEntity.class, new SubmitResponseListener(this),
 				new SubmitErrorListener(this), params);
 	}
@@ -113,7 +113,7 @@ public class JfbAccountPopupWindow extends PopupWindow {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 
 		RequestManager.getInstance().newGsonRequest(Method.POST,
-				"http://app1.server.example/CarcareService/information/getuserinfo",
+				"https://app1.server.example/CarcareService/information/getuserinfo",
 				UserInfoEntity.class, new UserInfoResponseListener(this),
 				new UserInfoErrorListener(this), params);
 	}

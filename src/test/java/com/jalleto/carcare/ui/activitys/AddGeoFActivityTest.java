@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -98,6 +99,7 @@ public class AddGeoFActivityTest {
 		assertEquals(800, added.getRadius());
 		assertEquals(31.2, added.getLat(), 1e-9);
 		assertEquals(121.4, added.getLng(), 1e-9);
+		assertFalse(Jobs.sentInPlain("/CarcareService/location/getrecentlocation") || Jobs.sentInPlain("/CarcareService/gpsfence/add"));
 	}
 
 	@Test
@@ -123,6 +125,7 @@ public class AddGeoFActivityTest {
 		Jobs.waitFor(() -> "修改安全区域成功！".equals(ShadowToast.getTextOfLatestToast()));
 		ListEntity edited = (ListEntity) fences(2).getItemAtPosition(1);
 		assertEquals("公司", edited.getName());
+		assertFalse(Jobs.sentInPlain("/CarcareService/gpsfence/modify"));
 		assertEquals(600, edited.getRadius());
 	}
 }

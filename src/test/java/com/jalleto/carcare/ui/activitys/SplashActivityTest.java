@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,6 +50,7 @@ public class SplashActivityTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("王小车", UserSession.getInstance().getUser().getUSER_NAME());
 		assertEquals("1001", UserSession.getInstance().getSessionParams().get("userid"));
+		assertFalse(Jobs.sentInPlain("/CarcareService/information/getuserinfo")); // the saved session goes over TLS
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -63,6 +64,7 @@ public class TravelTendencyActivityTest {
 		assertEquals("油费", ((TeavelStatisticsEntity) charts.getItemAtPosition(1)).getTypeView());
 		assertEquals("得分", ((TeavelStatisticsEntity) charts.getItemAtPosition(2)).getTypeView());
 		assertEquals("百公里油耗", ((TeavelStatisticsEntity) charts.getItemAtPosition(3)).getTypeView());
+		assertFalse(Jobs.sentInPlain("/CarcareService/report/getReport"));
 	}
 
 	@Test

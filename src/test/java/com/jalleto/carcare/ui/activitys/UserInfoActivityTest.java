@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,6 +51,7 @@ public class UserInfoActivityTest {
 		assertEquals("13800138000", Jobs.text(info, R.id.tv_user_tel));
 		assertEquals("未设置", Jobs.text(info, R.id.tv_user_alipay));
 		assertTrue(Jobs.text(info, R.id.tv_reward_count).matches("剩余\\d+次"));
+		assertFalse(Jobs.sentInPlain("/CarcareService/condition/remainRewards"));
 	}
 
 	@Test
@@ -81,6 +83,7 @@ public class UserInfoActivityTest {
 		Jobs.waitFor(() -> UserSession.getInstance().getUser().getIMAGE().contains("/upload/avatar_1001_"));
 		String image = UserSession.getInstance().getUser().getIMAGE();
 		assertTrue(image, image.startsWith("http://img.service.example/upload/avatar_1001_"));
+		assertFalse(Jobs.sentInPlain("/CarcareService/setting/setImageFromAndroid"));
 		Jobs.login();
 		assertEquals(image, UserSession.getInstance().getUser().getIMAGE());
 	}

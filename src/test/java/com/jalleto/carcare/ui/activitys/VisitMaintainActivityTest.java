@@ -32,7 +32,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class VisitMaintainActivityTest {
 	private Backend own;
-	private static final String MAINTENANCE_INFO = "http://app1.service.example/CarcareService/Maintenance/maintenanceInfo";
+	private static final String MAINTENANCE_INFO = "https://app1.service.example/CarcareService/Maintenance/maintenanceInfo";
 
 	@Before
 	public void startBackend() throws Exception {
@@ -113,6 +113,7 @@ public class VisitMaintainActivityTest {
 		Jobs.waitFor(() -> Shop.post(MAINTENANCE_INFO, Shop.session()).contains("\"lastMaintenanceMile\":25797"));
 		String record = Shop.post(MAINTENANCE_INFO, Shop.session());
 		assertTrue(record, record.contains("\"lastMaintenanceMile\":25797") && record.contains("\"lastMaintenanceType\":2"));
+		assertFalse(Jobs.sentInPlain("/CarcareService/Maintenance/maintenanceInfo") || Jobs.sentInPlain("/CarcareService/Maintenance/maintenanceInfoUpdate"));
 	}
 
 	@Test

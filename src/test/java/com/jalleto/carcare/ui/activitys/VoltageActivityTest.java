@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +48,7 @@ public class VoltageActivityTest {
 		Jobs.waitFor(() -> "提醒已关闭".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("0", UserSession.getInstance().getSettingState().getVoltageAlarmFlag());
 		assertEquals(View.GONE, voltage.findViewById(R.id.ll_show_root).getVisibility());
+		assertFalse(Jobs.sentInPlain("/CarcareService/setting/getVoltageInfo") || Jobs.sentInPlain("/CarcareService/setting/VoltageFlag"));
 	}
 
 	@Test
@@ -57,6 +59,7 @@ public class VoltageActivityTest {
 		Jobs.waitForText(voltage, R.id.tv_alert_voltage_value, "12.5");
 		assertEquals("12.5", Jobs.text(voltage, R.id.tv_alert_voltage_value));
 		assertEquals("12.5", UserSession.getInstance().getSettingState().getVoltageAlarmValue());
+		assertFalse(Jobs.sentInPlain("/CarcareService/setting/setVoltageValue"));
 		voltage = Jobs.start(VoltageActivity.class);
 		Jobs.waitForText(voltage, R.id.tv_alert_voltage_value, "12.5");
 		assertEquals("12.5", Jobs.text(voltage, R.id.tv_alert_voltage_value));

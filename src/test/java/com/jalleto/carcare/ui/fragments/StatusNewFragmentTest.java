@@ -56,6 +56,7 @@ public class StatusNewFragmentTest {
 		ProvincialCityEntity near = (ProvincialCityEntity) MainApp.getInstance().getCache().getAsObject("select_about_4s");
 		assertEquals("上海市", near.getCity());
 		assertEquals("31.196", near.getGpsLatitude());
+		assertFalse(Jobs.sentInPlain("/CarcareService/condition/query") || Jobs.sentInPlain("/CarcareService/location/getrecentlocation"));
 	}
 
 	@Test

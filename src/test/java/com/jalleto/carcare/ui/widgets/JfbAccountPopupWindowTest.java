@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.widgets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ public class JfbAccountPopupWindowTest {
 		assertEquals("wxc@example.com", Jobs.text(info, R.id.tv_user_alipay));
 		assertEquals(2, UserSession.getInstance().getUser().getINFOFLAG());
 		assertTrue(!popup.isShowing());
+		assertFalse(Jobs.sentInPlain("/CarcareService/information/aplipaybaseinfo")); // name, id card and account go over TLS
 	}
 
 	@Test

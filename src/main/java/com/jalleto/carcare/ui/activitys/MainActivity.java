@@ -59,7 +59,7 @@ public class MainActivity extends FragmentActivity {
 		if (!StringUtil.isNullOrEmpty(deviceToken)) {
 			Map<String, String> params = UserSession.getInstance().getSessionParams();
 			params.put("token", deviceToken);
-			RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/setting/setDeviceToken",
+			RequestManager.getInstance().newGsonRequest(Request.Method.POST, "https://app1.service.example/CarcareService/setting/setDeviceToken",
 					PushDataEntity.class, new MainPushDataListener(this), new MainErrorListener(this), params);
 		}
 	}
@@ -72,10 +72,10 @@ public class MainActivity extends FragmentActivity {
 		if (user != null) {
 			Map<String, String> params = UserSession.getInstance().getSessionParams();
 			params.put("imei", user.getVEHICLE_DATA());
-			RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/setting/getSwitchs",
+			RequestManager.getInstance().newGsonRequest(Request.Method.POST, "https://app1.service.example/CarcareService/setting/getSwitchs",
 					SettingStateEntity.class, new MainSettingStateListener(this), new MainErrorListener(this), params);
 		}
-		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.service.example/CarcareService/epoint/getEPcount",
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "https://app1.service.example/CarcareService/epoint/getEPcount",
 				EPCountEntity.class, new MainEpCountListener(this), new MainErrorListener(this),
 				UserSession.getInstance().getSessionParams());
 	}

@@ -103,7 +103,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener
 	private void loadCarInfo(String styleId) {
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("styleId", styleId);
-		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "http://app1.carapp.example/CarcareService/autoType/getAutoInfo",
+		RequestManager.getInstance().newGsonRequest(Request.Method.POST, "https://app1.carapp.example/CarcareService/autoType/getAutoInfo",
 				CarInfoEntity.class, new CarInfoListener(this), new VolleyErrorListener(context), params);
 	}
 	private void loadUserInfo() {
@@ -135,7 +135,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener
 		Map<String, String> params = UserSession.getInstance().getSessionParams();
 		params.put("vehicleData", vin);
 		RequestManager.getInstance().newStringRequest(
-				Request.Method.POST, "http://app1.carapp.example/CarcareService/condition/status",
+				Request.Method.POST, "https://app1.carapp.example/CarcareService/condition/status",
 	new StatusListener(this),	new MenuErrorListener( this), params);
 	}
 

@@ -37,6 +37,9 @@ public class MainActivityTest {
 		assertEquals("11.8", UserSession.getInstance().getSettingState().getVoltageAlarmValue());
 		assertEquals(1280, EPCountHolder.getInstance().getCountEntity().getCURR_SCORE());
 		assertEquals(1480, EPCountHolder.getInstance().getCountEntity().getTOTAL_SCORE());
+		Jobs.answered();
+		assertFalse(Jobs.sentInPlain("/CarcareService/setting/getSwitchs") || Jobs.sentInPlain("/CarcareService/epoint/getEPcount")
+				|| Jobs.sentInPlain("/CarcareService/setting/setDeviceToken"));
 	}
 
 	@Test

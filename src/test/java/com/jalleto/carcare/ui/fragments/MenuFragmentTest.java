@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ImageView;
@@ -41,6 +42,7 @@ public class MenuFragmentTest {
 		ImageView icon = (ImageView) main.findViewById(R.id.img_eqm_type);
 		assertEquals(R.drawable.equipment_online, shadowOf(icon.getDrawable()).getCreatedFromResId());
 		assertEquals("2015款 1.6L 自动舒适版", Jobs.text(main, R.id.tv_head_car_serie));
+		assertFalse(Jobs.sentInPlain("/CarcareService/condition/status") || Jobs.sentInPlain("/CarcareService/autoType/getAutoInfo"));
 	}
 
 	@Test

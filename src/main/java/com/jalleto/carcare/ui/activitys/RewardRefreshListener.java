@@ -21,11 +21,12 @@ class RewardRefreshListener implements PullToRefreshBase.d<ListView> {
     }
 
     /**
-     * Clears items before loading with an empty month. The empty value makes the response toast a
-     * refresh rather than "no more". The label gets the current time.
+     * Clears items, and tells the adapter, before loading with an empty month. The empty value makes
+     * the response toast a refresh rather than "no more". The label gets the current time.
      */
     public void b(PullToRefreshBase<ListView> refreshView) {
         this.activity.items.clear();
+        this.activity.adapter.notifyDataSetChanged();
         this.activity.loadMonth("");
         this.activity.pullRefreshList.a(true, false).setLastUpdatedLabel(this.activity.getResources().getString(R.string.pull_to_refresh_update) + DateTool.getDateTime());
     }

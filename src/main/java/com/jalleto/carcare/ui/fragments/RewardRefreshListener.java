@@ -23,6 +23,7 @@ class RewardRefreshListener implements PullToRefreshBase.d<ListView> {
     @Override
     public void b(PullToRefreshBase<ListView> refreshView) {
         fragment.items.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadMonthData("");
         fragment.loadEpCount();
 

@@ -95,6 +95,13 @@ public class RewardDetailActivityTest {
 	}
 
 	@Test
+	public void pullingDownEmptiesTheListUntilTheReloadLands() throws Exception {
+		pulls().pull(true);
+		assertEquals(0, pulls().getRefreshableView().getCount());
+		Jobs.answered();
+	}
+
+	@Test
 	public void theStatisticsIconOpensTheStatisticsAndBuyTheCarSite() {
 		Jobs.tap(detail, R.id.title_btn_right);
 		assertEquals(EarnStatisticsActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());

@@ -36,8 +36,8 @@ class StatusListener implements Response.Listener<String> {
                 default:
                     break;
             }
-            fragment.eqmTimeView.setText(st.getLastUseDate().substring(5,
-                    st.getLastUseDate().length()));
+            fragment.eqmTimeView.setText(st.getLastUseDate() == null || st.getLastUseDate().length() < 5
+                    ? st.getLastUseDate() : st.getLastUseDate().substring(5, st.getLastUseDate().length()));
 
         }
     }

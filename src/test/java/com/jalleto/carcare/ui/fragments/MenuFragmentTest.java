@@ -46,6 +46,14 @@ public class MenuFragmentTest {
 	}
 
 	@Test
+	public void aStatusWithoutLastUseShowsNoTime() throws Exception {
+		Jobs.answered();
+		MenuFragment menu = (MenuFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_menu_frame);
+		new StatusListener(menu).onResponse("{\"STATUS\":0}"); // a box that was never used
+		assertEquals("", Jobs.text(main, R.id.tv_eqm_time));
+	}
+
+	@Test
 	public void entriesOpenTheirScreens() throws Exception {
 		assertOpens(R.id.civ_user_icon, UserInfoActivity.class);
 		assertOpens(R.id.slid_my_account_root, UserInfoActivity.class);

@@ -11,7 +11,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.jalleto.carcare.R;
 import com.jalleto.carcare.entity.UserEntity;
@@ -35,7 +34,7 @@ import java.lang.reflect.Field;
  */
 public class RewardFatherFragment extends Fragment implements View.OnClickListener,RewardCountReceiver.CountListener{
 	private BadgeView badgeView;
-	private RelativeLayout badgeContainer;
+	private View badgeContainer;
 	private View rootView;
 	private MainActivity mainActivity;
 	private UserEntity user;
@@ -54,6 +53,8 @@ public class RewardFatherFragment extends Fragment implements View.OnClickListen
 
 	private void initViews() {
 		titleBar = (TitleBarView) rootView.findViewById(R.id.reward_title_bar);
+		// The badge sits on the left button, which opens GetRewardActivity and hides it.
+		badgeContainer = rootView.findViewById(R.id.title_btn_left);
 		// mainActivity is already set here, because onAttach runs before onCreateView.
 		badgeView = new BadgeView(mainActivity, badgeContainer);
 	}

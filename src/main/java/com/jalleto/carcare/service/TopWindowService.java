@@ -79,7 +79,9 @@ public class TopWindowService extends Service {
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		windowManager.removeView(floatView);
+		if (floatView.getParent() != null) {
+			windowManager.removeView(floatView);
+		}
 	}
 
 	@Override

@@ -87,7 +87,7 @@ public class TopWindowService extends Service {
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
-		if ("stop".equals(intent.getStringExtra("stop"))) {
+		if (intent != null && "stop".equals(intent.getStringExtra("stop"))) {
 			windowManager.removeView(floatView);
 		}
 	}

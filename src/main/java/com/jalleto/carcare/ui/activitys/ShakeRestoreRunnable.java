@@ -6,9 +6,11 @@ package com.jalleto.carcare.ui.activitys;
 class ShakeRestoreRunnable implements Runnable {
     @Override
     public void run() {
-        // Stops the vibration and restarts the sensor so the next shake is accepted.
+        // Stops the vibration and, unless the screen is closing, restarts the sensor so the next shake is accepted.
         parentCallback.activity.vibrator.cancel();
-        parentCallback.activity.shakeDetector.start();
+        if (!parentCallback.activity.isFinishing()) {
+            parentCallback.activity.shakeDetector.start();
+        }
     }
 
     final ShakeAnimationCallback parentCallback;

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,8 +22,10 @@ import java.time.Duration;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSensor;
@@ -84,5 +87,16 @@ public class ShakeActivityTest {
 		assertEquals("该奖励已领取", ShadowToast.getTextOfLatestToast());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
 		assertEquals("0000", slots(shake));
+	}
+
+	@Test
+	public void leavingRightAfterAShakeLeavesTheSensorOff() throws Exception {
+		ActivityController<ShakeActivity> screen = Robolectric.buildActivity(ShakeActivity.class, new Intent().putExtra("info_id", "501")).setup();
+		shake();
+		screen.pause().stop().destroy();
+		Jobs.answered();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+		assertFalse(shadowOf(sensors).hasListener(screen.get().shakeDetector));
 	}
 }

@@ -2,6 +2,8 @@ package com.jalleto.carcare.ui.activitys;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.jalleto.carcare.network.VolleyErrorHelper;
+import com.jalleto.carcare.tools.ToastUtil;
 
 class DetectionErrorListener implements Response.ErrorListener {
 
@@ -13,10 +15,11 @@ class DetectionErrorListener implements Response.ErrorListener {
 	}
 
 	/**
-	 * Network failures are dropped. No message is shown and the progress state is unchanged.
+	 * Request failure: shows VolleyErrorHelper's message; the next timer tick asks again.
 	 */
 	@Override
 	public void onErrorResponse(VolleyError error) {
+		ToastUtil.showShort(activity, VolleyErrorHelper.getErrorMessage(error, activity));
 	}
 
 }

@@ -10,8 +10,9 @@ import com.jalleto.carcare.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** 车辆检测 (reachable only through a function type no menu item has): starting a check. */
+/** 车辆检测 (reachable only through a function type no menu item has): starting a check, and a check the network fails. */
 @RunWith(RobolectricTestRunner.class)
 public class DetectionActivityTest {
 	@Test
@@ -23,5 +24,16 @@ public class DetectionActivityTest {
 		assertEquals("正在车检...", Jobs.text(screen, R.id.tvLoding));
 		assertEquals(View.INVISIBLE, screen.findViewById(R.id.butStart).getVisibility());
 		assertEquals(View.VISIBLE, screen.findViewById(R.id.itemView).getVisibility());
+	}
+
+	@Test
+	public void unreachableBackendIsShown() throws Exception {
+		Jobs.backend();
+		Jobs.login();
+		DetectionActivity screen = Jobs.start(DetectionActivity.class);
+		Jobs.backend().close();
+		Jobs.tap(screen, R.id.butStart);
+		Jobs.answered();
+		assertEquals("网络不可用，请检查网络连接", ShadowToast.getTextOfLatestToast());
 	}
 }

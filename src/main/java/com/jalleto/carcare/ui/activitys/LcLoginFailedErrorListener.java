@@ -5,7 +5,8 @@ import com.android.volley.VolleyError;
 import com.jalleto.carcare.tools.ToastUtil;
 
 /**
- * Network failure shows a fixed login-failed toast rather than the Volley error's message.
+ * Network failure shows a fixed login-failed toast rather than the Volley error's message, then
+ * closes the login progress dialog.
  */
 class LcLoginFailedErrorListener implements Response.ErrorListener {
     final LcLoginActivity activity;
@@ -17,5 +18,6 @@ class LcLoginFailedErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError error) {
         ToastUtil.showShort(activity.context, "登陆失败！");
+        activity.progressDialog.dismiss();
     }
 }

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Account + password login: success opens the main screen and keeps the login; a wrong password says so. */
+/** Account + password login: success opens the main screen and keeps the login; a wrong password or no network says so. */
 @RunWith(RobolectricTestRunner.class)
 public class LcLoginActivityTest {
 	private LcLoginActivity login;
@@ -51,6 +52,15 @@ public class LcLoginActivityTest {
 		Jobs.waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("用户名或密码错误", ShadowToast.getTextOfLatestToast());
 		assertEquals("", SPUtils.get(login, "uer_id", ""));
+	}
+
+	@Test
+	public void unreachableBackendClosesTheProgressDialog() throws Exception {
+		Jobs.backend().close();
+		logIn("13800138000", "123456");
+		Jobs.answered();
+		assertEquals("登陆失败！", ShadowToast.getTextOfLatestToast());
+		assertFalse(login.progressDialog.isShowing());
 	}
 
 	@Test

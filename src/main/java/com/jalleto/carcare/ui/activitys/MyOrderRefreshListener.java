@@ -16,18 +16,17 @@ class MyOrderRefreshListener implements PullToRefreshBase.OnRefreshListener2<Lis
     }
 
     /**
-     * Pull down keeps the current orders and loads from lastOrderId.
+     * Pull down clears the list and reloads the newest orders from 0.
      */
     @Override
     public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // 加载更多的订单
-        activity.loadOrders(activity.lastOrderId);
+        activity.orders.clear();
+        activity.loadOrders(0);
     }
 
     @Override
     public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
-        // Pull up clears the list first and then loads from 0.
-        activity.orders.clear();
-        activity.loadOrders(0);
+        // 加载更多的订单
+        activity.loadOrders(activity.lastOrderId);
     }
 }

@@ -62,13 +62,23 @@ public class MyOrderActivityTest {
 		}
 		MyOrderActivity orders = orders(10);
 		PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.pull_list);
-		pull.pull(true);
+		pull.pull(false);
 		Jobs.answered();
 		assertEquals(12, Shop.list(orders, R.id.pull_list).getAdapter().getCount());
 		assertEquals("服务完成", row(orders, 11, R.id.tvOrderStatus));
-		pull.pull(true);
+		pull.pull(false);
 		Jobs.answered();
 		assertEquals(12, Shop.list(orders, R.id.pull_list).getAdapter().getCount());
+	}
+
+	@Test
+	public void pullingDownReloadsWithAnOrderMadeMeanwhileOnTop() throws Exception {
+		MyOrderActivity orders = orders(2);
+		String orderNo = Shop.order(0);
+		((PullToRefreshListView) orders.findViewById(R.id.pull_list)).pull(true);
+		Jobs.answered();
+		assertEquals(3, Shop.list(orders, R.id.pull_list).getAdapter().getCount());
+		assertEquals(orderNo, ((OrderEntity) Shop.list(orders, R.id.pull_list).getAdapter().getItem(0)).getOrderNo());
 	}
 
 	@Test

@@ -37,7 +37,7 @@ import java.util.Map;
 public class MyOrderActivity extends BaseActivity implements OrderActionListener{
     
     private TitleBarView titleBar;
-    private PullToRefreshListView pullList;
+    PullToRefreshListView pullList;
     private View rootView;
     private ListView listView;
     private LinearLayout noDataRoot;

@@ -6,7 +6,7 @@ import com.jalleto.carcare.network.VolleyErrorHelper;
 import com.jalleto.carcare.tools.ToastUtil;
 
 /**
- * Shows the Volley error as a toast. The order list is left unchanged.
+ * Shows the Volley error as a toast and ends the pull-to-refresh. The order list is left unchanged.
  */
 class MyOrderErrorListener implements Response.ErrorListener {
     final MyOrderActivity activity;
@@ -21,5 +21,6 @@ class MyOrderErrorListener implements Response.ErrorListener {
         String errorMsg = VolleyErrorHelper.getErrorMessage(error,
                 activity.context);
         ToastUtil.showShort(activity.context, errorMsg);
+        activity.pullList.onRefreshComplete();
     }
 }

@@ -82,6 +82,16 @@ public class MyOrderActivityTest {
 	}
 
 	@Test
+	public void aNetworkErrorEndsThePull() throws Exception {
+		MyOrderActivity orders = orders(2);
+		backend.close();
+		PullToRefreshListView pull = (PullToRefreshListView) orders.findViewById(R.id.pull_list);
+		pull.pull(true);
+		Jobs.answered();
+		assertTrue(!pull.isRefreshing());
+	}
+
+	@Test
 	public void cancelAfterConfirmingRefundsThePointsAndReloads() throws Exception {
 		Shop.order(0);
 		MyOrderActivity orders = orders(3);

@@ -110,7 +110,9 @@ final class Api {
         on(cs + "tank/getAllFuelLogUp", this::fuelLogsUp);
         on(cs + "tank/getTotalFuelLog", this::fuelTotals);
         on(cs + "tank/getMultiFuelLogDown", this::fuelLogsDown);
-        on(cs + "tank/updateFuelLog", this::updateFuelLog);
+        on(cs + "tank/updateFuelLog", c -> { // answers flag and msg, a failure too (flag 0)
+            try { return updateFuelLog(c); } catch (Fail f) { f.reply.with("flag", 0).with("msg", f.getMessage()); throw f; }
+        });
         on(cs + "Oil/getOil", this::oilPrice);
         on(cs + "Oil/setOil", this::setOil);
         // H. violations

@@ -2,6 +2,7 @@ package com.jalleto.carcare.ui.activitys;
 
 import com.android.volley.Response;
 import com.jalleto.carcare.R;
+import com.jalleto.carcare.constants.AppConstants;
 import com.jalleto.carcare.entity.fuel.UpdateDataEntity;
 import com.jalleto.carcare.tools.DebugLog;
 import com.jalleto.carcare.tools.ToastUtil;
@@ -17,14 +18,16 @@ class FuelUpdateResponseListener implements Response.Listener<UpdateDataEntity> 
     }
 
     /**
-     * Every delivered response shows the update-succeeded toast and then closes the loading
-     * dialog, whatever flag it carries.
+     * Shows the update-succeeded toast when the flag is flagOn, else the server's message, and
+     * then closes the loading dialog.
      */
     public void handleUpdateResult(UpdateDataEntity result) {
-        result.getFlag();
-        result.getMsg();
         DebugLog.i("FuelreInfoActivity---->" + result);
-        ToastUtil.showShort(this.activity.context, this.activity.getString(R.string.fuel_update_ok));
+        if (result.getFlag() == AppConstants.flagOn) {
+            ToastUtil.showShort(this.activity.context, this.activity.getString(R.string.fuel_update_ok));
+        } else {
+            ToastUtil.showShort(this.activity.context, result.getMsg());
+        }
         this.activity.dismissLoading();
     }
 

@@ -68,6 +68,15 @@ public class FuelreInfoActivityTest {
 	}
 
 	@Test
+	public void aSaveTheServerRefusesShowsItsMessage() throws Exception {
+		Jobs.backend(); // the backend forgot the session
+		Jobs.type(screen, R.id.edtOilmass, "12.5");
+		Jobs.tap(screen, R.id.title_tv_right);
+		Jobs.answered();
+		assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void refusesImpossibleLitresAndPrices() {
 		Jobs.type(screen, R.id.edtOilmass, "250");
 		assertEquals("请正确填写油箱容量", ShadowToast.getTextOfLatestToast());

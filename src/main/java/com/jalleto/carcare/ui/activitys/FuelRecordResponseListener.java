@@ -30,8 +30,9 @@ class FuelRecordResponseListener implements Response.Listener<String> {
                 message.obj = fuelLog.getFuelLogList();
                 this.activity.handler.sendMessage(message);
             } else {
-                // With a non-flagOn flag, the server's error text is toasted and nothing is sent
-                // to the handler.
+                // With a non-flagOn flag, the loading dialog is closed, the server's error text is
+                // toasted and nothing is sent to the handler.
+                this.activity.dismissLoading();
                 ToastUtil.showShort(this.activity.context, fuelLog.getErrMsg());
             }
         }

@@ -1,6 +1,7 @@
 package com.jalleto.carcare.ui.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +16,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** 加油统计: this year's fuel cost per month, the counter that cycles cost / litres / fill-ups, and its two buttons. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +59,15 @@ public class FuelrecordActivityTest {
 				Jobs.text(screen, R.id.tv_msg) + Jobs.text(screen, R.id.tv_count) + Jobs.text(screen, R.id.tvCompany));
 		Jobs.tap(screen, R.id.chengRelativeLayout);
 		assertEquals("今年加油费用", Jobs.text(screen, R.id.tv_msg));
+	}
+
+	@Test
+	public void aRefusedLoadClosesTheLoadingDialog() throws Exception {
+		Jobs.backend(); // the backend forgot the session
+		Jobs.start(FuelrecordActivity.class);
+		Jobs.answered();
+		assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test

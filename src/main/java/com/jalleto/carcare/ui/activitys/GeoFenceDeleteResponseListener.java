@@ -1,6 +1,9 @@
 package com.jalleto.carcare.ui.activitys;
 
+import com.alibaba.fastjson.JSON;
 import com.android.volley.Response;
+import com.jalleto.carcare.constants.AppConstants;
+import com.jalleto.carcare.entity.ResponseEntity;
 import com.jalleto.carcare.tools.ToastUtil;
 
 class GeoFenceDeleteResponseListener implements Response.Listener<String>
@@ -16,8 +19,9 @@ class GeoFenceDeleteResponseListener implements Response.Listener<String>
 
   public void handleDeleteResponse(String response)
   {
-    // Any non-null body counts as success; its content is not inspected.
-    if (response != null)
+    // Only errFlag flagOn counts as success; otherwise the server's message is shown.
+    ResponseEntity result = JSON.parseObject(response, ResponseEntity.class);
+    if (result != null && result.getErrFlag() == AppConstants.flagOn)
     {
       ToastUtil.showShort(this.activity.context, "删除成功");
       // Removes by the index captured at long press, which assumes the adapter list has not
@@ -27,7 +31,7 @@ class GeoFenceDeleteResponseListener implements Response.Listener<String>
     }
     else
     {
-      ToastUtil.showShort(this.activity.context, "网络错误");
+      ToastUtil.showShort(this.activity.context, result != null ? result.getErrMsg() : "网络错误");
     }
   }
 

@@ -84,6 +84,16 @@ public class GeoFenceActivityTest {
 	}
 
 	@Test
+	public void aDeleteTheServerRefusesKeepsTheFence() throws Exception {
+		Jobs.backend(); // the backend forgot the session
+		list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+		ShadowDialog.getLatestDialog().findViewById(R.id.alert_btn_pos).performClick();
+		Jobs.answered();
+		assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast());
+		assertEquals("家", fence(0).getName());
+	}
+
+	@Test
 	public void withNoFenceLeftTheReloadOpensANewOneWithItsIntro() throws Exception {
 		delete(1);
 		delete(0);

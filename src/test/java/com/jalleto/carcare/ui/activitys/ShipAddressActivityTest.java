@@ -52,6 +52,16 @@ public class ShipAddressActivityTest {
 	}
 
 	@Test
+	public void anAddThatCannotReachTheServerSaysSo() throws Exception {
+		ShipAddressActivity form = form(ServiceAddressActivityTest.addresses());
+		Jobs.backend().close();
+		fill(form, "李四", "13900139000", "徐汇区漕溪北路88号");
+		Jobs.answered();
+		assertEquals(form.getString(R.string.no_internet), ShadowToast.getTextOfLatestToast());
+		assertTrue(!form.isFinishing());
+	}
+
+	@Test
 	public void updatesTheGivenAddress() throws Exception {
 		ServiceAddressActivity list = ServiceAddressActivityTest.addresses();
 		Shop.row(list, R.id.adsList, 1).findViewById(R.id.imgEdit).performClick();

@@ -110,9 +110,7 @@ final class Api {
         on(cs + "tank/getAllFuelLogUp", this::fuelLogsUp);
         on(cs + "tank/getTotalFuelLog", this::fuelTotals);
         on(cs + "tank/getMultiFuelLogDown", this::fuelLogsDown);
-        on(cs + "tank/updateFuelLog", c -> { // answers flag and msg, a failure too (flag 0)
-            try { return updateFuelLog(c); } catch (Fail f) { f.reply.with("flag", 0).with("msg", f.getMessage()); throw f; }
-        });
+        on(cs + "tank/updateFuelLog", this::updateFuelLog);
         on(cs + "Oil/getOil", this::oilPrice);
         on(cs + "Oil/setOil", this::setOil);
         // H. violations
@@ -860,16 +858,21 @@ final class Api {
     }
 
     Object updateFuelLog(Call c) {
-        Device d = c.device();
-        FuelLog f = d.fuelLogs.stream().filter(x -> x.id == c.i("fuelLogId")).findFirst().orElseThrow(() -> fail("加油记录不存在"));
-        double newFuel = c.d("newFuel"), oldFuel = c.d("oldFuel"), price = c.d("fuelPrice");
-        check(newFuel > oldFuel && oldFuel >= 0 && price > 0, "加油量或油价不正确");
-        f.newFuel = newFuel;
-        f.oldFuel = oldFuel;
-        f.fuelPrice = price;
-        if (c.has("fuelLabel")) f.fuelLabel = c.s("fuelLabel");
-        if (c.has("gStationName")) f.gStationName = c.s("gStationName");
-        return ok("修改成功").with("flag", 1).with("msg", "修改成功");
+        try {
+            Device d = c.device();
+            FuelLog f = d.fuelLogs.stream().filter(x -> x.id == c.i("fuelLogId")).findFirst().orElseThrow(() -> fail("加油记录不存在"));
+            double newFuel = c.d("newFuel"), oldFuel = c.d("oldFuel"), price = c.d("fuelPrice");
+            check(newFuel > oldFuel && oldFuel >= 0 && price > 0, "加油量或油价不正确");
+            f.newFuel = newFuel;
+            f.oldFuel = oldFuel;
+            f.fuelPrice = price;
+            if (c.has("fuelLabel")) f.fuelLabel = c.s("fuelLabel");
+            if (c.has("gStationName")) f.gStationName = c.s("gStationName");
+            return ok("修改成功").with("flag", 1).with("msg", "修改成功");
+        } catch (Fail f) { // the app reads flag and msg: a failure carries them too
+            f.reply.with("flag", 0).with("msg", f.getMessage());
+            throw f;
+        }
     }
 
     Object oilPrice(Call c) {

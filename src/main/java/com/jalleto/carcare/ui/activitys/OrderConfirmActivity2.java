@@ -447,7 +447,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
             
             if((parseFloat*10)>currScore){
                 deductionTitle.setText("可使用"+currScore+"挣点抵扣");
-                deductionBsMoney.setText((currScore/100)+"元");
+                deductionBsMoney.setText((currScore/100f)+"元");
             }
             
             if(currScore>=parseFloat*10){
@@ -458,8 +458,8 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
             
             if((parseFloat*10)>currScore){
                 pointsUsed=currScore;
-                float tvBalanceMoneyFloat = parseFloat-(float)(currScore/100);//点数换的钱
-                deductionMoney.setText("-"+String.valueOf(currScore/100));
+                float tvBalanceMoneyFloat = parseFloat-currScore/100f;//点数换的钱
+                deductionMoney.setText("-"+String.valueOf(currScore/100f));
                 balanceMoney.setText(String.valueOf(tvBalanceMoneyFloat));//总价
             }
             takePointToggle.setOnToggleChanged(new OrderDiscountToggleListener(this, 

@@ -34,10 +34,9 @@ class OrderDiscountToggleListener implements ToggleButton.a {
 			// Strictly greater, so at equality only the branch above runs.
 			if (price * 10 > position) {
 				activity.pointsUsed = position;
-				// position / 100 is integer division, so 250 points on price 50 give a deduction
-				// of "-2" and a balance of 48.0.
-				float balance = price - position / 100;
-				activity.deductionMoney.setText("-" + String.valueOf(position / 100));
+				// 250 points on price 50 give a deduction of "-2.5" and a balance of 47.5.
+				float balance = price - position / 100f;
+				activity.deductionMoney.setText("-" + String.valueOf(position / 100f));
 				activity.balanceMoney.setText(String.valueOf(balance));
 			}
 		} else {

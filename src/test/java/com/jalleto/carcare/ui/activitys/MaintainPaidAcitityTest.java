@@ -47,8 +47,8 @@ public class MaintainPaidAcitityTest {
 		assertEquals(orderNo, Jobs.text(detail, R.id.tvOrderNo));
 		assertEquals("等待付款", Jobs.text(detail, R.id.tvOrderStatus));
 		assertEquals(LocalDate.now().plusDays(1).toString().substring(5) + "上午", Jobs.text(detail, R.id.tvLastTime));
-		assertEquals("-12.0", Jobs.text(detail, R.id.tvDeductionMoney));
-		assertEquals("274.0", Jobs.text(detail, R.id.tvBalanceMoney));
+		assertEquals("-12.8", Jobs.text(detail, R.id.tvDeductionMoney));
+		assertEquals("273.2", Jobs.text(detail, R.id.tvBalanceMoney));
 		assertEquals("原价286.0", Jobs.text(detail, R.id.tvPrimeCost));
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.butGotoPay).getVisibility());
 	}
@@ -65,7 +65,7 @@ public class MaintainPaidAcitityTest {
 	@Test
 	public void cancelAfterConfirmingCancelsTheOrderAndGivesBackItsPoints() throws Exception {
 		String orderNo = Shop.order(1280);
-		earnTabShows("080");
+		earnTabShows("000");
 		MaintainPaidAcitity detail = detail(3, 0);
 		Jobs.tap(detail, R.id.tvUnOrder);
 		assertEquals("低价不常有，请三思", Shop.yes());

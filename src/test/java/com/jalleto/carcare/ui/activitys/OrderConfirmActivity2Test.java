@@ -72,12 +72,12 @@ public class OrderConfirmActivity2Test {
 		assertEquals("50.0", Jobs.text(confirm, R.id.tvVisitServicePrice));
 		assertEquals("286.00", Jobs.text(confirm, R.id.tvCountMoney));
 		assertEquals("可使用1280挣点抵扣", Jobs.text(confirm, R.id.tvDeductionTitle));
-		assertEquals("274.0", Jobs.text(confirm, R.id.tvBalanceMoney));
+		assertEquals("273.2", Jobs.text(confirm, R.id.tvBalanceMoney));
 		Jobs.tap(confirm, R.id.tb_take);
 		assertEquals("286.00", Jobs.text(confirm, R.id.tvBalanceMoney));
 		assertEquals(0, confirm.pointsUsed, 0);
 		Jobs.tap(confirm, R.id.tb_take);
-		assertEquals("-12", Jobs.text(confirm, R.id.tvDeductionMoney));
+		assertEquals("-12.8", Jobs.text(confirm, R.id.tvDeductionMoney));
 		assertEquals(1280, confirm.pointsUsed, 0);
 	}
 
@@ -130,13 +130,13 @@ public class OrderConfirmActivity2Test {
 		pickAddress(confirm);
 		pickTime(confirm);
 		String pay = Jobs.text(confirm, R.id.tvBalanceMoney);
-		assertEquals("274.0", pay);
+		assertEquals("273.2", pay);
 		Jobs.tap(confirm, R.id.butGotoPay);
 		final MyOrderActivity mine = Jobs.start(MyOrderActivity.class, Shop.next(confirm, MyOrderActivity.class));
 		assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
 		String orders = Shop.orders();
 		String order = orders.substring(0, orders.indexOf("BP20150000"));
-		assertTrue(order, order.contains("\"serviceTime\":\"" + TOMORROW_AM + "\"") && order.contains("\"pointNum\":1200.0")
+		assertTrue(order, order.contains("\"serviceTime\":\"" + TOMORROW_AM + "\"") && order.contains("\"pointNum\":1280.0")
 				&& order.contains("\"price\":286.0") && order.contains("\"occupyId\":\"OC"));
 		Jobs.waitFor(() -> Shop.list(mine, R.id.pull_list).getAdapter().getCount() == 3);
 		assertEquals(pay, Shop.rowText(mine, R.id.pull_list, 0, R.id.tvOrderMoney));
@@ -157,7 +157,7 @@ public class OrderConfirmActivity2Test {
 		pickTime(confirm);
 		Jobs.tap(confirm, R.id.butGotoPay);
 		Intent next = Shop.next(confirm, MaintainPaySuccessActivity.class);
-		assertEquals("274.0", next.getStringExtra("price"));
+		assertEquals("273.2", next.getStringExtra("price"));
 		assertTrue(next.getStringExtra("orderNo").startsWith("BP"));
 		OrderConfirmActivity2 again = Jobs.start(OrderConfirmActivity2.class, confirm.getIntent());
 		assertEquals(View.VISIBLE, again.findViewById(R.id.lin_address_root).getVisibility());

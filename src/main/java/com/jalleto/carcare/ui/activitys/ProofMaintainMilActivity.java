@@ -149,6 +149,7 @@ public class ProofMaintainMilActivity extends BaseActivity implements View.OnCli
                         judgeEntity.setLastMaintenanceMile(Integer.parseInt(lastMileString));
                         judgeEntity.setCarBuyTime(buyingTime);
                         judgeEntity.setLastMaintenanceTime(lastTime);
+                        judgeEntity.setLastMaintenanceType(typeSpinner.getSelectedItemPosition() == 1 ? 1 : 2);//大保养 1，小保养 2
                     }
 
                     updateMaintenanceInfo(judgeEntity);
@@ -186,6 +187,7 @@ public class ProofMaintainMilActivity extends BaseActivity implements View.OnCli
             lastMileEdit.setText(String.valueOf(judgeEntity.getLastMaintenanceMile()));
             lastTimeView.setText(String.valueOf(judgeEntity.getLastMaintenanceTime()));
             bayTimeView.setText(String.valueOf(judgeEntity.getCarBuyTime()));
+            typeSpinner.setSelection(judgeEntity.getLastMaintenanceType() == 1 ? 1 : 0);
         }
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.widget.Spinner;
 
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
@@ -56,6 +57,17 @@ public class ProofMaintainMilActivityTest {
 		Jobs.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(Shop.post(MAINTENANCE_INFO, Shop.session()).contains("\"lastMaintenanceMile\":25000"));
+	}
+
+	@Test
+	public void savesTheChosenServiceType() throws Exception {
+		ProofMaintainMilActivity proof = proof();
+		Spinner type = (Spinner) proof.findViewById(R.id.spinner);
+		assertEquals("大保养", type.getSelectedItem());
+		type.setSelection(0);
+		Jobs.tap(proof, R.id.butProof);
+		Jobs.waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertTrue(Shop.post(MAINTENANCE_INFO, Shop.session()).contains("\"lastMaintenanceType\":2"));
 	}
 
 	@Test

@@ -505,4 +505,10 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
         IntentFilter intentFilter = new IntentFilter("com.jalleto.carcare.ui.activitys.OrderConfirmActivity2");
         this.registerReceiver(receiver, intentFilter);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        this.unregisterReceiver(receiver);
+    }
 }

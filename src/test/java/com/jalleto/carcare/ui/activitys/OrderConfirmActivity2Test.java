@@ -19,7 +19,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -184,5 +187,16 @@ public class OrderConfirmActivity2Test {
 		Jobs.waitForText(confirm, R.id.tvUserName, "");
 		assertEquals("", Jobs.text(confirm, R.id.tvUserAddress));
 		assertEquals(View.VISIBLE, confirm.findViewById(R.id.lin_insert_root).getVisibility());
+	}
+
+	@Test
+	public void closingTheScreenUnregistersItsAddressReceiver() throws Exception {
+		MaintainServiceActivity service = Jobs.start(MaintainServiceActivity.class, Shop.service());
+		Jobs.tap(service, R.id.butPay);
+		ActivityController<OrderConfirmActivity2> screen = Robolectric.buildActivity(OrderConfirmActivity2.class,
+				Shop.next(service, OrderConfirmActivity2.class)).setup();
+		screen.pause().stop().restart().resume().pause().stop().destroy();
+		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+				.noneMatch(registered -> registered.getBroadcastReceiver() instanceof OrderConfirmReceiver));
 	}
 }

@@ -434,7 +434,7 @@ public class OrderConfirmActivity2 extends BaseActivity implements View.OnClickL
         }
         pointCount=EPCountHolder.getInstance().getCountEntity();
         
-        if(pointCount.getCURR_SCORE()>0){
+        if(pointCount != null && pointCount.getCURR_SCORE()>0){
             deductionRoot.setVisibility(View.VISIBLE);
             String tvBalanceMoneyString = balanceMoney.getText().toString();//总共费用
             int currScore = pointCount.getCURR_SCORE();//积点

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import com.alipay.sdk.app.PayTask;
 import com.jalleto.carcare.Jobs;
 import com.jalleto.carcare.R;
+import com.jalleto.carcare.session.EPCountHolder;
 
 import java.time.LocalDate;
 
@@ -82,6 +83,16 @@ public class OrderConfirmActivity2Test {
 		Jobs.tap(confirm, R.id.tb_take);
 		assertEquals("-12.8", Jobs.text(confirm, R.id.tvDeductionMoney));
 		assertEquals(1280, confirm.pointsUsed, 0);
+	}
+
+	@Test
+	public void pointsThatDidNotLoadGiveNoDiscount() throws Exception {
+		MaintainServiceActivity service = Jobs.start(MaintainServiceActivity.class, Shop.service());
+		EPCountHolder.getInstance().setCountEntity(null);
+		Jobs.tap(service, R.id.butPay);
+		OrderConfirmActivity2 confirm = Jobs.start(OrderConfirmActivity2.class, Shop.next(service, OrderConfirmActivity2.class));
+		assertEquals(View.GONE, confirm.findViewById(R.id.rel_deduction_root).getVisibility());
+		assertEquals("286.00", Jobs.text(confirm, R.id.tvBalanceMoney));
 	}
 
 	@Test

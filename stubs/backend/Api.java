@@ -1048,8 +1048,8 @@ final class Api {
 
     /**
      * Creates the order, unpaid; the points pay as the app reckons them (OrderConfirmActivity2): price * 10 points or more
-     * take a tenth off the price, fewer take a yuan per 100 points. Only the points that discount is worth
-     * (price * 10, else all those sent) are taken off the member's and kept as the order's pointNum.
+     * take a tenth off the price, fewer take a yuan per 100 points. Only the points that discount is worth (price * 10
+     * at most) are taken off the member's and kept as the order's pointNum.
      */
     Object createOrder(Call c) {
         User u = c.member();
@@ -1082,7 +1082,7 @@ final class Api {
         o.type = c.i("type");
         o.source = c.i("source");
         o.price = price;
-        o.pointNum = points >= price * 10 ? price * 10 : points;
+        o.pointNum = Math.min(points, price * 10);
         o.pay = Math.max(0, price - o.pointNum / 100);
         o.priceMaintProduct = c.has("priceMaintProduct") ? (float) c.d("priceMaintProduct") : 0;
         o.priceHomeService = c.has("priceHomeService") ? (float) c.d("priceHomeService") : 0;

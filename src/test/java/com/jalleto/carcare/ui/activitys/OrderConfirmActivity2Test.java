@@ -44,9 +44,14 @@ public class OrderConfirmActivity2Test {
 
 	/** The order screen as the service screen's 去支付 opens it, for 小保养 of the seeded car. */
 	static OrderConfirmActivity2 confirm() throws Exception {
+		return Jobs.start(OrderConfirmActivity2.class, toConfirm());
+	}
+
+	/** The intent the service screen's 去支付 starts the order screen with. */
+	private static Intent toConfirm() throws Exception {
 		MaintainServiceActivity service = Jobs.start(MaintainServiceActivity.class, Shop.service());
 		Jobs.tap(service, R.id.butPay);
-		return Jobs.start(OrderConfirmActivity2.class, Shop.next(service, OrderConfirmActivity2.class));
+		return Shop.next(service, OrderConfirmActivity2.class);
 	}
 
 	/** Picks the first address of the address list. */
@@ -87,10 +92,9 @@ public class OrderConfirmActivity2Test {
 
 	@Test
 	public void pointsThatDidNotLoadGiveNoDiscount() throws Exception {
-		MaintainServiceActivity service = Jobs.start(MaintainServiceActivity.class, Shop.service());
+		Intent toConfirm = toConfirm();
 		EPCountHolder.getInstance().setCountEntity(null);
-		Jobs.tap(service, R.id.butPay);
-		OrderConfirmActivity2 confirm = Jobs.start(OrderConfirmActivity2.class, Shop.next(service, OrderConfirmActivity2.class));
+		OrderConfirmActivity2 confirm = Jobs.start(OrderConfirmActivity2.class, toConfirm);
 		assertEquals(View.GONE, confirm.findViewById(R.id.rel_deduction_root).getVisibility());
 		assertEquals("286.00", Jobs.text(confirm, R.id.tvBalanceMoney));
 	}
@@ -202,10 +206,7 @@ public class OrderConfirmActivity2Test {
 
 	@Test
 	public void closingTheScreenUnregistersItsAddressReceiver() throws Exception {
-		MaintainServiceActivity service = Jobs.start(MaintainServiceActivity.class, Shop.service());
-		Jobs.tap(service, R.id.butPay);
-		ActivityController<OrderConfirmActivity2> screen = Robolectric.buildActivity(OrderConfirmActivity2.class,
-				Shop.next(service, OrderConfirmActivity2.class)).setup();
+		ActivityController<OrderConfirmActivity2> screen = Robolectric.buildActivity(OrderConfirmActivity2.class, toConfirm()).setup();
 		screen.pause().stop().restart().resume().pause().stop().destroy();
 		assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
 				.noneMatch(registered -> registered.getBroadcastReceiver() instanceof OrderConfirmReceiver));
